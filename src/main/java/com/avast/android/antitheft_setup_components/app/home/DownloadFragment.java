@@ -1,0 +1,82 @@
+package com.avast.android.antitheft_setup_components.app.home;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.avast.android.antitheft_setup_components.AntiTheftStrings;
+import com.avast.android.antitheft_setup_components.Layouts;
+import com.avast.android.antitheft_setup_components.ViewIds;
+import com.avast.android.generic.util.FragmentUtil;
+import com.avast.android.generic.util.ga.TrackedFragment;
+
+/**
+ * Wizard step showing the download progress.
+ */
+public class DownloadFragment extends TrackedFragment {
+
+    ProgressBar progressBar;
+    TextView statusText;
+    TextView detailText;
+    Button cancelButton;
+    Button continueButton;
+
+    @Override
+    public int getTitleId() {
+        return AntiTheftStrings.downloadTitle;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        View ret = inflater.inflate(Layouts.fragmentDownload, container, false);
+        getHeaderView(ret).setVisibility(View.GONE);
+
+        cancelButton = (Button) ret.findViewById(ViewIds.buttonPrimary);
+        continueButton = (Button) ret.findViewById(ViewIds.buttonSecondary);
+        progressBar = (ProgressBar) ret.findViewById(ViewIds.progressBar);
+        // Progress is reset to zero each time the view is created.
+        progressBar.setProgress(0);
+
+        statusText = (TextView) ret.findViewById(ViewIds.statusText);
+        detailText = (TextView) ret.findViewById(ViewIds.detailText);
+
+        cancelButton.setOnClickListener(new DownloadCancelClickListener(this));
+        continueButton.setOnClickListener(new DownloadContinueClickListener(this));
+
+        // The download starts on every view creation, so a recreated view starts another task.
+        startDownload();
+        return ret;
+    }
+
+    final void startDownload() {
+        new DownloadTask(this).execute(new Void[0]);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        // Only request code 101 ends the step; results for other requests are ignored.
+        if (requestCode == 101) {
+            finishWithResult();
+        }
+    }
+
+    /**
+     * Tells the host the step finished before closing it; the host must be a BaseSetupActivity or
+     * the cast fails.
+     */
+    final void finishWithResult() {
+        ((BaseSetupActivity) getActivity()).onStepFinished();
+        FragmentUtil.finishActivity(this);
+    }
+
+    @Override
+    public String getTrackingPath() {
+        return "/ms/antiTheftSetup/download";
+    }
+}

@@ -1,0 +1,6 @@
+package com.avast.android.generic;
+
+public final class MenuIds {
+	public static final int firstMenuId = 2131427369;
+	public static final int secondMenuId = 2131427378;
+}

@@ -1,0 +1,6 @@
+package com.avast.android.generic.app.account;
+
+/**
+ * Declares no fields or methods.
+ */
+class AccessMarker {}

@@ -1,0 +1,35 @@
+package com.avast.android.generic.app.account;
+
+import com.avast.android.generic.internet.account.AuthType;
+import com.avast.android.generic.util.AsyncExecutor;
+
+/**
+ * On success starts a ConnectAccountTask with null email and password, so the task takes the email
+ * from the connect result.
+ */
+class FacebookConnectCallback extends ConnectAccountHelper {
+	final AccountConnector owner;
+	final String facebookId;
+	final FacebookCredentials profile;
+
+	FacebookConnectCallback(final AccountConnector owner, String facebookId, final FacebookCredentials profile) {
+
+		super(owner);
+		this.owner = owner;
+		this.facebookId = facebookId;
+		this.profile = profile;
+	}
+
+	@Override
+	public void onSuccess(final String token) {
+
+		owner.connectTask = new ConnectAccountTask(owner, AuthType.FACEBOOK, null, null, facebookId, token, profile.getLocale(), profile.getDeviceId());
+		AsyncExecutor.executeAsync(owner.connectTask, new Void[0]);
+	}
+
+	@Override
+	public void onFailure(final String error) {
+
+		owner.onConnectError(error);
+	}
+}

@@ -1,0 +1,26 @@
+package com.avast.android.generic.app.subscription;
+
+import android.view.View;
+
+import com.avast.android.generic.Dialogs;
+import com.avast.android.generic.ResourceIds;
+
+class ConfirmClickListener
+    implements android.view.View.OnClickListener
+{
+
+    final SubscriptionFragment fragment;
+
+    public void onClick(View view)
+    {
+        // The current dialog is dismissed first so the confirmation dialog is not stacked on top
+        // of it. Its button runs ConfirmDialogListener.
+        fragment.dialogHelper.dismiss();
+        Dialogs.showTwoButtonDialog(fragment.getActivity(), fragment.getString(ResourceIds.confirmDialogTitle), fragment.getString(ResourceIds.confirmDialogMessage), fragment.getString(ResourceIds.confirmDialogButton), new ConfirmDialogListener(this));
+    }
+
+    ConfirmClickListener(SubscriptionFragment subscriptionfragment)
+    {
+        fragment = subscriptionfragment;
+    }
+}

@@ -1,0 +1,43 @@
+package com.avast.android.generic.app.subscription;
+
+import android.view.View;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import com.avast.android.generic.ui.animation.ToggleAnimation;
+
+class ExpandToggleListener implements View.OnClickListener {
+    final CharSequence collapsedText;
+    final CharSequence expandedText;
+    final SubscriptionFragment fragment;
+    final ToggleAnimation animation;
+    final ScrollView scrollView;
+    final TextView textView;
+    final View view;
+
+    ExpandToggleListener(SubscriptionFragment subscriptionFragment, ToggleAnimation toggleAnimation, View view, TextView textView, CharSequence charSequence, ScrollView scrollView, CharSequence charSequence2) {
+        this.fragment = subscriptionFragment;
+        this.animation = toggleAnimation;
+        this.view = view;
+        this.textView = textView;
+        this.expandedText = charSequence;
+        this.scrollView = scrollView;
+        this.collapsedText = charSequence2;
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (!this.fragment.isLoading) {
+            this.animation.setReversed(false);
+            this.view.startAnimation(this.animation);
+            this.fragment.isLoading = true;
+            this.textView.setText(this.expandedText);
+            this.scrollView.postDelayed(new ScrollToBottomTask(this), this.animation.getDuration());
+            return;
+        }
+        this.animation.setReversed(true);
+        this.view.startAnimation(this.animation);
+        this.fragment.isLoading = false;
+        this.textView.setText(this.collapsedText);
+    }
+}

@@ -1,0 +1,5 @@
+package com.avast.android.generic.app.subscription;
+
+class FlagHolder {
+    boolean flag;
+}

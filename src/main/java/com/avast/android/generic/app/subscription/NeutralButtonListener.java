@@ -1,0 +1,16 @@
+package com.avast.android.generic.app.subscription;
+
+import android.content.DialogInterface;
+
+class NeutralButtonListener implements DialogInterface.OnClickListener {
+    final ErrorDialog dialog;
+
+    NeutralButtonListener(ErrorDialog errorDialog) {
+        this.dialog = errorDialog;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        this.dialog.resultIntent.putExtra("return_code", ResultCode.DISMISSED_NEUTRAL.getCode());
+    }
+}

@@ -1,0 +1,7 @@
+package com.avast.android.generic.app.subscription;
+
+enum Severity {
+    CRITICAL,
+    WARNING,
+    NORMAL
+}

@@ -1,0 +1,7 @@
+package com.avast.android.generic.licensing.database;
+
+/**
+ * Declares no fields or methods.
+ */
+public class Placeholder {
+}

@@ -1,0 +1,36 @@
+package com.avast.android.generic.shepherd;
+
+import android.content.Context;
+import android.os.Bundle;
+
+import com.avast.android.generic.EditionProvider;
+import com.avast.android.generic.ServiceLocator;
+import com.avast.license.proto.DeviceInfo2;
+
+public class ShepherdState {
+
+    private static ShepherdProduct product = null;
+    /**
+     * getExtras returns this same static bundle, so all callers share and change one instance.
+     */
+    private static Bundle extras = new Bundle();
+
+	private static boolean initialized = false;
+
+	protected static ShepherdProduct getProduct() {
+		return product;
+	}
+
+	protected static Bundle getExtras() {
+		return extras;
+	}
+
+	/**
+	 * Builds a new DeviceInfo2 on every call. Throws RuntimeException while initialized is false.
+	 */
+	public synchronized static DeviceInfo2 getSettings(Context context) {
+		if (!initialized) throw new RuntimeException("You have to call init first");
+
+        return DeviceInfoFactory.create(context, ServiceLocator.getService(context, EditionProvider.class));
+    }
+}

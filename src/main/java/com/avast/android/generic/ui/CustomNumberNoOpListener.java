@@ -1,0 +1,18 @@
+package com.avast.android.generic.ui;
+
+import android.content.DialogInterface;
+
+class CustomNumberNoOpListener implements DialogInterface.OnClickListener {
+  final CustomNumberDialog dialog;
+
+  CustomNumberNoOpListener(CustomNumberDialog dialog) {
+    this.dialog = dialog;
+  }
+
+  /**
+   * Does nothing; closing is left to the dialog's default behaviour.
+   */
+  @Override
+  public void onClick(DialogInterface dialog, int which) {
+  }
+}

@@ -1,0 +1,10 @@
+package com.avast.license.proto;
+
+import com.google.protobuf.MessageLiteOrBuilder;
+
+/**
+ * Declares nothing of its own; all methods come from MessageLiteOrBuilder.
+ */
+public interface IdentityOrBuilder extends
+                    MessageLiteOrBuilder {
+}
