@@ -1,0 +1,7 @@
+package com.avast.android.generic;
+
+/**
+ * Resource ids that the generic library reads, named after the R fields they hold.
+ */
+public final class ResourceIds {
+}
