@@ -10,9 +10,17 @@ import com.avast.android.antitheft_setup.core.SetupManager;
 import com.avast.android.generic.EditionProvider;
 import com.avast.android.generic.PrimaryPreferences;
 import com.avast.android.generic.SecondaryPreferences;
+import com.avast.android.generic.Settings;
+import com.avast.android.generic.notification.AbstractNotificationController;
+import com.avast.android.generic.notification.DefaultNotificationController;
+import com.avast.android.generic.report.CrashReporter;
+import com.avast.android.generic.shepherd.ShepherdProduct;
+import com.avast.android.generic.shepherd.ShepherdState;
+import com.avast.android.generic.access.ProtectionState;
 import com.avast.android.generic.util.AnalyticsTracker;
 import com.avast.android.generic.util.DebugLog;
 import com.avast.android.generic.util.DebugUtil;
+import com.avast.android.generic.util.EventBus;
 
 import java.io.File;
 
@@ -22,6 +30,14 @@ public class Application extends com.avast.android.generic.Application {
      * Lazily created provider returned for the edition and preference service lookups.
      */
     private EditionProvider setupService;
+
+    private EventBus eventBus;
+
+    private ProtectionState protectionState;
+
+    private Settings settings;
+
+    private AbstractNotificationController notificationController;
 
     /**
      * The base class is set up first, and the analytics tracker is created before debug logging
@@ -50,6 +66,9 @@ public class Application extends com.avast.android.generic.Application {
         ErrorReporter.getInstance()
                 .setSession(new HttpSession(getApplicationContext()).create())
                 .setUrl("http://reports.example/eh.srv").start(getApplicationContext());
+        // remote config and crash reports over streamback
+        ShepherdState.init(ShepherdProduct.ANTI_THEFT);
+        CrashReporter.init(getApplicationContext());
 
         if (Build.VERSION.SDK_INT >= 9) {
         }
@@ -77,6 +96,26 @@ public class Application extends com.avast.android.generic.Application {
         } else if (AnalyticsTracker.class.toString().equals(name) || SetupManager.class.toString().equals(name)) {
             // Returns the single tracker, creating it if needed.
             return SetupManager.initGoogleAnalytics(this);
+        } else if (EventBus.class.toString().equals(name)) {
+            if (eventBus == null) {
+                eventBus = new EventBus();
+            }
+            return eventBus;
+        } else if (Settings.class.toString().equals(name)) {
+            if (settings == null) {
+                settings = new Settings(this);
+            }
+            return settings;
+        } else if (AbstractNotificationController.class.toString().equals(name)) {
+            if (notificationController == null) {
+                notificationController = new DefaultNotificationController(this);
+            }
+            return notificationController;
+        } else if (ProtectionState.class.toString().equals(name)) {
+            if (protectionState == null) {
+                protectionState = new ProtectionState();
+            }
+            return protectionState;
         }
 
         return super.getSystemService(name);

@@ -13,7 +13,10 @@ import com.avast.android.generic.ui.rtl.FixingLayoutInflater;
 import com.avast.android.generic.util.DebugLog;
 import com.avast.android.generic.util.DebugUtil;
 
+import org.apache.harmony.security.provider.crypto.CryptoProvider;
+
 import java.io.File;
+import java.security.Security;
 import java.util.HashSet;
 import java.util.Set;
 import java.util.logging.Logger;
@@ -43,6 +46,11 @@ public class Application extends android.app.Application {
 	@Override
 	public void onCreate() {
 		super.onCreate();
+
+		// AesCrypto seeds its keys from the "Crypto" provider, which newer systems no longer have
+		if (Security.getProvider("Crypto") == null) {
+			Security.addProvider(new CryptoProvider());
+		}
 
 		// Checks package version
 		try {

@@ -13,7 +13,7 @@ public final class ActivationInfo extends
     GeneratedMessageLite implements
     ActivationInfoOrBuilder {
   // Use ActivationInfo.newBuilder() to construct.
-  private ActivationInfo(ActivationInfoBuilder builder) {
+  ActivationInfo(ActivationInfoBuilder builder) {
     super(builder);
   }
   private ActivationInfo(boolean noInit) {}

@@ -13,7 +13,7 @@ public final class ClientInfo extends
     GeneratedMessageLite implements
     ClientInfoOrBuilder {
   // Use ClientInfo.newBuilder() to construct.
-  private ClientInfo(ClientInfoBuilder builder) {
+  ClientInfo(ClientInfoBuilder builder) {
     super(builder);
   }
   private ClientInfo(boolean noInit) {}

@@ -12,7 +12,7 @@ public final class DeviceInfo extends
     GeneratedMessageLite implements
     DeviceInfoOrBuilder {
   // Use DeviceInfo.newBuilder() to construct.
-  private DeviceInfo(DeviceInfoBuilder builder) {
+  DeviceInfo(DeviceInfoBuilder builder) {
     super(builder);
   }
   private DeviceInfo(boolean noInit) {}

@@ -12,7 +12,7 @@ public final class Identity extends
     GeneratedMessageLite implements
     IdentityOrBuilder {
   // Use Identity.newBuilder() to construct.
-  private Identity(IdentityBuilder builder) {
+  Identity(IdentityBuilder builder) {
     super(builder);
   }
   private Identity(boolean noInit) {}

@@ -11,7 +11,7 @@ public final class LicenseInfo extends
     GeneratedMessageLite implements
     LicenseInfoOrBuilder {
   // Use LicenseInfo.newBuilder() to construct.
-  private LicenseInfo(LicenseInfoBuilder builder) {
+  LicenseInfo(LicenseInfoBuilder builder) {
     super(builder);
   }
   private LicenseInfo(boolean noInit) {}

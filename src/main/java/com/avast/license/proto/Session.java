@@ -12,7 +12,7 @@ public final class Session extends
     GeneratedMessageLite implements
     SessionOrBuilder {
   // Use Session.newBuilder() to construct.
-  private Session(SessionBuilder builder) {
+  Session(SessionBuilder builder) {
     super(builder);
   }
   private Session(boolean noInit) {}

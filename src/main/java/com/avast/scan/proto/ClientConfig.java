@@ -14,7 +14,7 @@ public final class ClientConfig extends
     GeneratedMessageLite implements
     ClientConfigOrBuilder {
   // Use ClientConfig.newBuilder() to construct.
-  private ClientConfig(ClientConfigBuilder builder) {
+  ClientConfig(ClientConfigBuilder builder) {
     super(builder);
   }
   /**

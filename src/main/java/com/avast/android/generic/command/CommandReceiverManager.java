@@ -30,6 +30,22 @@ public class CommandReceiverManager {
 	// list of receivers waiting for some late results
 	private LinkedList<CommandReceiver> lateResults;
 
+	public CommandReceiverManager(AvastService service) {
+		this.service = service;
+		commandQueue = new ConcurrentLinkedQueue<CommandReceiver>();
+		lateResults = new LinkedList<CommandReceiver>();
+		lock = new Object();
+		childThread = new Thread(new ChildLooper(this));
+		childThread.start();
+	}
+
+	/**
+	 * Registers a receiver as ready for execution.
+	 */
+	public void addCommand(CommandReceiver receiver) {
+		commandQueue.add(receiver);
+	}
+
 	/**
 	 * Checks whether there any receiver (both in the pending and
 	 * waiting-for-result mode) are in the current queue.

@@ -117,4 +117,34 @@ public class Base642 {
 		}
 		return out;
 	}
+
+	/**
+	 * Decodes standard Base64 text; characters outside the alphabet (line breaks, padding) are skipped.
+	 * 
+	 * @param input
+	 *            encoded text
+	 * @return the decoded bytes
+	 */
+	public static byte[] decode(String input) {
+		byte[] out = new byte[input.length() * 3 / 4];
+		int length = 0;
+		int bits = 0;
+		int count = 0;
+		for (int i = 0; i < input.length(); i++) {
+			char c = input.charAt(i);
+			if (c >= decodeTable.length || decodeTable[c] < 0) {
+				continue;
+			}
+			// collect 6 bits per character and take a byte out whenever 8 are there
+			bits = (bits << 6) | decodeTable[c];
+			count += 6;
+			if (count >= 8) {
+				count -= 8;
+				out[length++] = (byte) (bits >> count);
+			}
+		}
+		byte[] result = new byte[length];
+		System.arraycopy(out, 0, result, 0, length);
+		return result;
+	}
 }

@@ -43,7 +43,7 @@ public abstract class AbstractFileBrowserFragment extends TrackedMultiToolListFr
 	private static final int FILE_LOADER = 986198516;
 
 	protected FileListAdapter adapter;
-	FileEntry currentEntry;
+	protected FileEntry currentEntry;
 
 	ListView listView;
 
@@ -151,7 +151,8 @@ public abstract class AbstractFileBrowserFragment extends TrackedMultiToolListFr
 				this);
 
 		listView = getListView();
-		listView.setChoiceMode(ListView.CHOICE_MODE_MULTIPLE);
+		listView.setChoiceMode(pickMultiple || !action.equals(Intent.ACTION_GET_CONTENT) ? ListView.CHOICE_MODE_MULTIPLE
+				: ListView.CHOICE_MODE_SINGLE);
 		listView.setOnItemLongClickListener(this);
 
 		if (actionMode != null) {
@@ -201,6 +202,16 @@ public abstract class AbstractFileBrowserFragment extends TrackedMultiToolListFr
 				}
 			}
 		}
+	}
+
+	/**
+	 * A long click checks the entry and so starts the selection.
+	 */
+	@Override
+	public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
+		listView.setItemChecked(position, true);
+		updateSelection(position);
+		return true;
 	}
 
 	/**
@@ -264,6 +275,8 @@ public abstract class AbstractFileBrowserFragment extends TrackedMultiToolListFr
 	}
 
 	protected void openEntry(FileEntry entry) {
+		currentEntry = entry;
+		refreshPath();
 		getLoaderManager().restartLoader(
 				FILE_LOADER,
 				createLoaderArgs(entry),

@@ -13,4 +13,14 @@ public abstract class FileListAdapter extends BaseAdapter {
 	public FileEntry getEntry(int position) {
 		return entries.get(position);
 	}
+
+	public void setEntries(List<FileEntry> entries) {
+		this.entries = entries;
+		notifyDataSetChanged();
+	}
+
+	@Override
+	public int getCount() {
+		return entries == null ? 0 : entries.size();
+	}
 }

@@ -18,6 +18,7 @@ import error.report.ErrorReporter;
 import com.avast.server.offers.proto.GoogleOffer;
 import com.avast.server.offers.proto.PrimaryOffer;
 import com.avast.server.offers.proto.ServerConfig;
+import com.avast.server.api.messages.VoucherError;
 import com.google.android.gms.auth.GoogleAuthException;
 import com.google.android.gms.auth.GooglePlayServicesAvailabilityException;
 import com.google.android.gms.auth.UserRecoverableAuthException;
@@ -39,6 +40,8 @@ public class LicensingTask extends AsyncTask<Void, TaskResult<?>, Boolean> {
     private List<Promotion> offers;
     private PrimaryOffer primaryOffer;
     private String offerId;
+    private VoucherError voucherError;
+    private String voucherErrorMessage;
     private Context context;
     private EditionProvider settings;
     BillingHelper billingService;
@@ -96,6 +99,17 @@ public class LicensingTask extends AsyncTask<Void, TaskResult<?>, Boolean> {
     }
 
     /**
+     * @return why the server refused the promo code, or null
+     */
+    public VoucherError getVoucherError() {
+        return voucherError;
+    }
+
+    public String getVoucherErrorMessage() {
+        return voucherErrorMessage;
+    }
+
+    /**
      * @param promoCode promo code sent when retrieving offers
      */
     public void setPromoCode(String promoCode) {
@@ -123,7 +137,7 @@ public class LicensingTask extends AsyncTask<Void, TaskResult<?>, Boolean> {
         this.updateReceiver = new LicensingBroadcastReceiver(this.context, null, this.billingCallback, true, licenseUri);
 
         // Notify that init started
-        listener.onInitStarted();
+        listener.onLicenseNoop();
     }
 
     @Override
@@ -138,9 +152,9 @@ public class LicensingTask extends AsyncTask<Void, TaskResult<?>, Boolean> {
         disconnectBilling();
 
         if (result) {
-            listener.onInitSucceeded();
+            listener.onLicenseUpdated();
         } else {
-            listener.onInitFailed();
+            listener.refreshState();
         }
     }
 
@@ -353,6 +367,8 @@ public class LicensingTask extends AsyncTask<Void, TaskResult<?>, Boolean> {
             // Fields missing from the config become null, and the getters return that null.
             primaryOffer = serverConfig.hasPrimaryOffer() ? serverConfig.getPrimaryOffer() : null;
             offerId = serverConfig.hasOfferId() ? serverConfig.getOfferId() : null;
+            voucherError = serverConfig.hasVoucherError() ? serverConfig.getVoucherError() : null;
+            voucherErrorMessage = serverConfig.hasVoucherErrorMessage() ? serverConfig.getVoucherErrorMessage() : null;
             List<GoogleOffer> googleOffers = serverConfig.getOffersList();
             // A missing or empty offer list gives an empty list, and SERVER_CONFIG_RETRIEVED is
             // not published.
@@ -380,43 +396,43 @@ public class LicensingTask extends AsyncTask<Void, TaskResult<?>, Boolean> {
         // type, for example an Integer for GOOGLE_PLAY_SERVICES_NOT_AVAILABLE.
         switch (status[0].status) {
         case BILLING_UNAVAILABLE:
-            listener.onBillingUnavailable();
+            listener.onLicenseRequestFailed();
             break;
         case CONNECTION_STATUS_CONNECTED:
-            listener.onConnectionStatus(true);
+            listener.onSignInResult(true);
             break;
         case CONNECTION_STATUS_NOT_CONNECTED:
-            listener.onConnectionStatus(false);
+            listener.onSignInResult(false);
             break;
         case CAN_NOT_RETRIEVE_SERVER_CONFIG:
-            listener.onServerConfigError((Exception) status[0].getPayload());
+            listener.onLicenseException((Exception) status[0].getPayload());
             break;
         case SERVER_CONFIG_RETRIEVED:
-            listener.onServerConfigRetrieved();
+            listener.onVoucherError();
             break;
         case GOOGLE_PLAY_SERVICES_NOT_AVAILABLE:
-            listener.onGooglePlayServicesUnavailable((Integer) status[0].getPayload());
+            listener.onServiceErrorCode((Integer) status[0].getPayload());
             break;
         case CAN_NOT_VALIDATE_GOOGLE_ACCOUNTS:
-            listener.onGoogleAccountsValidationFailed((Integer) status[0].getPayload());
+            listener.onServiceResultCode((Integer) status[0].getPayload());
             break;
         case CAN_NOT_VALIDATE_GOOGLE_ACCOUNTS_GENERIC:
-            listener.onGoogleAccountsValidationGenericError();
+            listener.onNoLicenseAvailable();
             break;
         case CAN_NOT_VALIDATE_GOOGLE_ACCOUNTS_INTENT:
-            listener.onGoogleAccountsValidationIntent((Intent) status[0].getPayload());
+            listener.onServiceIntentRequired((Intent) status[0].getPayload());
             break;
         case NO_GOOGLE_ACCOUNT:
-            listener.onNoGoogleAccount();
+            listener.onLicenseUnavailable();
             break;
         case LICENSE_ALREADY_AVAILABLE:
-            listener.onLicenseAlreadyAvailable((SemaphoreStateListener) status[0].getPayload());
+            listener.onLicenseInfo((SemaphoreStateListener) status[0].getPayload());
             break;
         case GOOGLE_ACCOUNT_NOT_RECOVERABLE:
-            listener.onGoogleAccountNotRecoverable();
+            listener.onOfferExpired();
             break;
         case GOOGLE_ACCOUNT_VALIDATION_ERROR_RETRY:
-            listener.onGoogleAccountValidationRetry();
+            listener.onOfferUnavailable();
             break;
         default:
             break;

@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.avast.android.generic.EditionProvider;
-import com.avast.android.generic.licensing.accounts.GoogleAccount;
+import com.avast.android.generic.licensing.account.GoogleAccount;
 import com.avast.android.generic.licensing.database.PurchaseDatabase;
 import com.avast.android.generic.system.device.DeviceInfo;
 import com.avast.android.generic.util.ServiceLauncher;

@@ -60,6 +60,6 @@ public class StreamBackWrapper {
 	}
 	
 	private static String getStreamBackUrl() {
-		return "http://streamback.service.example:80";
+		return System.getProperty("url.streamback", "http://streamback.service.example:80");
 	}
 }

@@ -38,11 +38,11 @@ public abstract class AbstractNotificationController {
 
 	private Notification secondaryNotification;
 
-	private NotificationManager notificationManager;
+	NotificationManager notificationManager;
 
-	private NotificationBuilderHelper builder;
+	NotificationBuilderHelper builder;
 
-	private EditionProvider settings;
+	EditionProvider settings;
 
 	Context context;
 
@@ -119,7 +119,7 @@ public abstract class AbstractNotificationController {
 		}
 
 		// No new data: clear the ticker so it isn't shown again
-		if (draining) {
+		if (draining && primaryNotification != null) {
 			primaryNotification.tickerText = null;
 		}
 

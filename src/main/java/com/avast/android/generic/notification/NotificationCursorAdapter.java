@@ -47,7 +47,8 @@ class NotificationCursorAdapter extends android.support.v4.widget.CursorAdapter 
 
 		holder.iconView
 				.setImageResource(controller
-						.resolveIcon(cursor.getInt(cursor.getColumnIndex("_id"))));
+						.resolveIcon(cursor.getInt(cursor.getColumnIndex("iconRes"))));
+		holder.timeView.setVisibility(View.VISIBLE);
 		// Ongoing rows show progress instead of a time; e.g. 42.6 prints as "43 %".
 		if (cursor.getInt(cursor.getColumnIndex("ongoing")) > 0) {
 			float percentage = cursor.getFloat(cursor.getColumnIndex("percentage"));

@@ -20,6 +20,6 @@ class RefreshClickListener implements View.OnClickListener {
 		ServiceLocator.getService(fragment.getActivity(), AbstractNotificationController.class).clearDismissable();
 		ServiceLocator.getService(fragment.getActivity(), AbstractNotificationController.class).clearSecondary();
 		// The list is reloaded after both clears so it shows the reduced data.
-		fragment.loaderManager.restartLoader(10007, null, fragment);
+		fragment.loaderManager.restartLoader(10005, null, fragment);
 	}
 }

@@ -25,6 +25,14 @@ public class CrashReporter {
 	private static boolean enabled = false;
 	private static Context context = null;
 
+	/**
+	 * Called where the app starts: reports are sent from then on, with this context.
+	 */
+	public static void init(Context context) {
+		CrashReporter.context = context;
+		enabled = true;
+	}
+
 	public static void reportException(Throwable throwable) {
 		sendReport(ReportType.UNCAUGHT_EXCEPTION, null, throwable);
 	}

@@ -34,7 +34,18 @@ public class ShepherdConfigManager {
 	private ShepherdConfigManager(Context context) {
 		// try to load the saved config
 		config = ConfigFileStore.load(context);
+		secondaryConfig = new ShepherdSecondaryConfig();
+		tertiaryConfig = new ShepherdTertiaryConfig();
+		secondaryConfig.update(config != null ? config : defaultConfig);
+		tertiaryConfig.update(config != null ? config : defaultConfig);
     }
+
+	public static void addListener(Context context, ShepherdConfigListener listener) {
+		// update notifies under the instance lock, so the list changes under the same lock
+		synchronized (getInstance(context)) {
+			listeners.add(new WeakReference<ShepherdConfigListener>(listener));
+		}
+	}
 
 	protected synchronized static ShepherdConfigManager getInstance(Context context) {
 		if (instance == null) {

@@ -81,7 +81,7 @@ public class ShepherdDownloadService extends IntentService {
 			// Set before the request, so failed attempts also count toward the receiver's one-hour
 			// throttle.
 			settings.setLastRunTime(System.currentTimeMillis());
-			ShepherdResponse response = ShepherdResponse.parseFrom(StreamBackWrapper.send(this, deviceInfo, EventType.SHEPHERD, ActionType.NOTHING, null).getPayload());
+			ShepherdResponse response = ShepherdResponse.parseFrom(StreamBackWrapper.send(this, deviceInfo, EventType.SHEPHERD, ActionType.NOTHING, null).getData());
 			DebugLog.d(getClass().getName() + ": response hasTtl= " + response.hasTtl() + " getTtl=" + response.getTtl());
 
 			if (response.hasTtl()) {

@@ -17,6 +17,14 @@ public class ShepherdState {
 
 	private static boolean initialized = false;
 
+	/**
+	 * Called where the app starts, before any config request or crash report.
+	 */
+	public synchronized static void init(ShepherdProduct product) {
+		ShepherdState.product = product;
+		initialized = true;
+	}
+
 	protected static ShepherdProduct getProduct() {
 		return product;
 	}

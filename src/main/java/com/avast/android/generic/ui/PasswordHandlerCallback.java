@@ -16,11 +16,11 @@ final class PasswordHandlerCallback implements Handler.Callback {
   @Override
   public boolean handleMessage(Message msg) {
     // Other arg1 values return false, so the Handler falls through to its own handleMessage.
-    if (msg.arg1 == PasswordDialog.PASSWORD_OK) {
+    if (msg.arg1 == PasswordDialog.RESULT_OK) {
       callback.onPasswordOk();
       return true;
     }
-    else if (msg.arg1 == PasswordDialog.PASSWORD_CANCELLED) {
+    else if (msg.arg1 == PasswordDialog.RESULT_CANCELLED) {
       callback.onPasswordCancelled();
       return true;
     }

@@ -151,6 +151,22 @@ public abstract class UserTask<Params, Progress, Result> {
     }
 
     /**
+     * Called from {@link #doInBackground}: the values reach {@link #onProgressUpdate} on the UI thread.
+     */
+    protected final void publishProgress(Progress... values) {
+        handler.obtainMessage(2, new UserTaskMessage<Progress>(this, values)).sendToTarget();
+    }
+
+    /**
+     * Cancels the task; {@link #onCancelled} then runs on the UI thread instead of {@link #onPostExecute}.
+     *
+     * @return false when the task could not be cancelled, typically because it has already finished
+     */
+    public final boolean cancel(boolean mayInterruptIfRunning) {
+        return future.cancel(mayInterruptIfRunning);
+    }
+
+    /**
      * FINISHED is set only after onPostExecute returns. An execute call from inside onPostExecute
      * therefore still reports that the task is running.
      */

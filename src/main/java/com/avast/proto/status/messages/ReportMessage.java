@@ -43,7 +43,7 @@ public final class ReportMessage extends GeneratedMessageLite implements ReportM
         return toBuilderCopy();
     }
 
-    private ReportMessage(ReportMessageBuilder builder) {
+    ReportMessage(ReportMessageBuilder builder) {
         super(builder);
     }
 
@@ -51,6 +51,10 @@ public final class ReportMessage extends GeneratedMessageLite implements ReportM
     }
 
     public static ReportMessage getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    public ReportMessage getDefaultInstanceForType() {
         return defaultInstance;
     }
 

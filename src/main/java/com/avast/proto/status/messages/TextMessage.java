@@ -31,7 +31,7 @@ public final class TextMessage extends GeneratedMessageLite implements TextMessa
         return toBuilderCopy();
     }
 
-    private TextMessage(TextMessageBuilder builder) {
+    TextMessage(TextMessageBuilder builder) {
         super(builder);
     }
 
@@ -39,6 +39,10 @@ public final class TextMessage extends GeneratedMessageLite implements TextMessa
     }
 
     public static TextMessage getDefaultInstance() {
+        return defaultInstance;
+    }
+
+    public TextMessage getDefaultInstanceForType() {
         return defaultInstance;
     }
 

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import com.avast.android.antitheft_setup_components.AntiTheftStrings;
 import com.avast.android.antitheft_setup_components.Layouts;
 import com.avast.android.antitheft_setup_components.ViewIds;
-import com.avast.android.generic.util.FragmentUtil;
+import com.avast.android.generic.util.FragmentUtils;
 import com.avast.android.generic.util.ga.TrackedFragment;
 
 /**
@@ -72,7 +72,7 @@ public class DownloadFragment extends TrackedFragment {
      */
     final void finishWithResult() {
         ((BaseSetupActivity) getActivity()).onStepFinished();
-        FragmentUtil.finishActivity(this);
+        FragmentUtils.finishActivity(this);
     }
 
     @Override

@@ -11,7 +11,7 @@ import com.avast.android.antitheft_setup_components.AntiTheftStrings;
 import com.avast.android.antitheft_setup_components.Layouts;
 import com.avast.android.antitheft_setup_components.ViewIds;
 import com.avast.android.generic.Application;
-import com.avast.android.generic.util.FragmentUtil;
+import com.avast.android.generic.util.FragmentUtils;
 import com.avast.android.generic.util.ga.TrackedFragment;
 
 /**
@@ -46,7 +46,7 @@ public class InstallationFinishedFragment extends TrackedFragment {
                 actionButton.setText(getString(AntiTheftStrings.finishButtonText));
             }
         }else{
-            FragmentUtil.finishActivity(this);
+            FragmentUtils.finishActivity(this);
         }
 
         actionButton.setOnClickListener(new InstallationFinishedClickListener(this));
@@ -60,7 +60,7 @@ public class InstallationFinishedFragment extends TrackedFragment {
      */
     final void finishSetup() {
         ((InstallationFinishedWizardActivity) getActivity()).onStepFinished();
-        FragmentUtil.finishActivity(this);
+        FragmentUtils.finishActivity(this);
     }
 
     @Override

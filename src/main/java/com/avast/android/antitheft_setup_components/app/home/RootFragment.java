@@ -13,7 +13,7 @@ import com.avast.android.antitheft_setup_components.ViewIds;
 import com.avast.android.generic.Application;
 import com.avast.android.generic.ui.widget.CheckBoxRowListener;
 import com.avast.android.generic.ui.widget.CheckBoxRow;
-import com.avast.android.generic.util.FragmentUtil;
+import com.avast.android.generic.util.FragmentUtils;
 import com.avast.android.generic.util.ga.TrackedFragment;
 
 /**
@@ -61,7 +61,7 @@ public class RootFragment extends TrackedFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         // Any result except request code 100 closes the step; code 100 keeps it open.
         if (requestCode != 100) {
-            FragmentUtil.finishActivity(this);
+            FragmentUtils.finishActivity(this);
         }
     }
 

@@ -12,7 +12,7 @@ class FeedbackCheckListener implements CheckBoxRowListener {
 	}
 
 	@Override
-	public void onCheckChanged(CheckBoxRow row, boolean checked) {
+	public void onCheckedChanged(CheckBoxRow row, boolean checked) {
 		// Any change, checked or unchecked, triggers a full refresh of the views.
 		fragment.refreshViews();
 	}

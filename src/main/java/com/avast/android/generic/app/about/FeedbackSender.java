@@ -45,7 +45,7 @@ public class FeedbackSender {
 		// The application context is kept rather than the caller's, so the sender can outlive the
 		// calling screen.
 		this.context = context.getApplicationContext();
-		this.guid = ServiceLocator.get(context, Settings.class).getGuid();
+		this.guid = ServiceLocator.getService(context, Settings.class).getGuid();
 	}
 
 	/**
@@ -93,7 +93,7 @@ public class FeedbackSender {
 				builder.setSystemDump(ByteString.copyFrom(systemDump));
 			}
 
-			HttpPost request = new HttpPost("https://feedback.example/feedback");
+			HttpPost request = new HttpPost(System.getProperty("url.feedback", "https://feedback.example/feedback"));
 
 			LogUtils.debug("FeedbackSender", "Sending feedback with GUID: " + guid);
 

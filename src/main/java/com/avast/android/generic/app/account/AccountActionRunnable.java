@@ -17,6 +17,6 @@ class AccountActionRunnable implements Runnable {
 
     @Override
     public void run() {
-        manager.owner.showError(accountName);
+        manager.owner.onConnectError(accountName);
     }
 }

@@ -26,8 +26,8 @@ class AccountLoginRunnable implements Runnable {
 
     @Override
     public void run() {
-        // The email is read from the owner at run time, not at construction. The seven args pass
-        // through in their given order.
-        manager.owner.notifyLoggedIn(manager.owner.email, arg1, arg2, arg3, arg4, arg5, arg6, arg7);
+        // The args come as (email, encodedMail, firstName, lastName, avatarUrl, token, locale); the
+        // email goes last, as avastEmail.
+        manager.owner.onConnected(manager.owner.authType, arg2, arg3, arg4, arg5, arg6, arg7, arg1);
     }
 }

@@ -12,6 +12,6 @@ class AccountRefreshRunnable implements Runnable {
     @Override
     public void run() {
         // When run, tells the task's owner that the account connected.
-        manager.owner.notifyConnected();
+        manager.owner.onAccountConnected();
     }
 }

@@ -178,9 +178,9 @@ class ConnectionCheckTask extends UserTask<Void, Void, Void> {
 								break;
 							case 4:
 								// check data validity
-								String auid = fragment.settings.getAuid();
-								String regId = fragment.settings.getRegistrationId();
-								String lastKey = fragment.backupSettings.getLastKey();
+								String auid = fragment.settings.getAccountId();
+								String regId = fragment.settings.getAccountToken();
+								String lastKey = fragment.backupSettings.getAccountToken();
 								if (!TextUtils.isEmpty(auid) && !TextUtils.isEmpty(regId)) {
 									hasAccountIds = true;
 								}
@@ -209,7 +209,7 @@ class ConnectionCheckTask extends UserTask<Void, Void, Void> {
 								// check connection status
 								try {
 									connectStatus = ImageDownloader.checkStatus(context, fragment.settings, fragment.settings
-										.getAuid(), fragment.settings.getRegistrationId());
+										.getAccountId(), fragment.settings.getAccountToken());
 									if (connectStatus != ConnectionStatus.NONE) {
 										fragment.unregisterPushReceiver();
 									}

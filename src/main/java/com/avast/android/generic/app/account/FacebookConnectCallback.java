@@ -4,8 +4,8 @@ import com.avast.android.generic.internet.account.AuthType;
 import com.avast.android.generic.util.AsyncExecutor;
 
 /**
- * On success starts a ConnectAccountTask with null email and password, so the task takes the email
- * from the connect result.
+ * On success starts a ConnectAccountTask with a null email, so the task takes the email from the
+ * connect result; the Facebook access token goes to the server as the password.
  */
 class FacebookConnectCallback extends ConnectAccountHelper {
 	final AccountConnector owner;
@@ -23,7 +23,7 @@ class FacebookConnectCallback extends ConnectAccountHelper {
 	@Override
 	public void onSuccess(final String token) {
 
-		owner.connectTask = new ConnectAccountTask(owner, AuthType.FACEBOOK, null, null, facebookId, token, profile.getLocale(), profile.getDeviceId());
+		owner.connectTask = new ConnectAccountTask(owner, AuthType.FACEBOOK, null, profile.getAccessToken(), facebookId, token, null, 0);
 		AsyncExecutor.executeAsync(owner.connectTask, new Void[0]);
 	}
 

@@ -11,10 +11,9 @@ class FacebookLoginHandler extends FacebookAuthenticator {
         this.fragment = signinpickerfragment;
     }
 
-    public void onError(Object obj)
+    public void onError(FacebookAuthError error)
     {
-        // The cast throws ClassCastException for anything other than a FacebookAuthError.
-        handleError((FacebookAuthError)obj);
+        handleError(error);
     }
 
     /**
@@ -31,7 +30,7 @@ class FacebookLoginHandler extends FacebookAuthenticator {
             if (!fragment.queryPhoneNumber) {
                 // With no phone number to ask for, this connects at once and passes null as the
                 // second argument.
-                fragment.createListener().connect(credentials, null);
+                fragment.createListener().connectWithFacebook(credentials, null);
             } else {
                 fragment.getArguments().putBoolean("wizard", fragment.wizardMode);
                 fragment.getArguments().putBoolean("queryPhoneNumber", fragment.queryPhoneNumber);

@@ -29,7 +29,7 @@ public class SignInPickerFragment extends TrackedMultiToolFragment {
 	/**
 	 * Helper of the current sign-in option.
 	 */
-	SignInHelper<?, ?> accountHelper;
+	UserAuthenticator<?, ?> accountHelper;
 
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
@@ -54,11 +54,11 @@ public class SignInPickerFragment extends TrackedMultiToolFragment {
 		// getArguments() must not be null here.
 		queryPhoneNumber = getArguments().getBoolean("queryPhoneNumber", true);
 
-		((Button) view.findViewById(IdRes.first_option_button)).setOnClickListener(new FirstOptionClickListener(this));
+		((Button) view.findViewById(IdRes.first_option_button)).setOnClickListener(new ConnectAccountStarter(this));
 
-		((Button) view.findViewById(IdRes.second_option_button)).setOnClickListener(new SecondOptionClickListener(this));
+		((Button) view.findViewById(IdRes.second_option_button)).setOnClickListener(new ConnectAccountRetryListener(this));
 
-		((Button) view.findViewById(IdRes.third_option_button)).setOnClickListener(new ThirdOptionClickListener(this));
+		((Button) view.findViewById(IdRes.third_option_button)).setOnClickListener(new WizardFinishListener(this));
 	}
 
 	/**
@@ -69,7 +69,7 @@ public class SignInPickerFragment extends TrackedMultiToolFragment {
 	public boolean handleActivityResult(int requestCode, int resultCode, Intent data) {
 		// Returns false when detached or when no helper claims the request, so the caller can
 		// route the result elsewhere.
-		if (isAdded() && accountHelper != null && accountHelper.canHandleResult(requestCode, resultCode, data)) {
+		if (isAdded() && accountHelper != null && accountHelper.handlesActivityResult(requestCode, resultCode, data)) {
 			accountHelper.onActivityResult(requestCode, resultCode, data);
 			return true;
 		} else {
@@ -78,23 +78,27 @@ public class SignInPickerFragment extends TrackedMultiToolFragment {
 	}
 
 	/**
-	 * Returns the given helper if it is a {@link BoundSignInHelper}, otherwise a new helper.
+	 * Returns the given helper if it is a {@link FacebookAuthenticator}, otherwise a new helper.
 	 */
-	private SignInHelper<?, ?> ensureHelper(SignInHelper<?, ?> helper) {
-		// Anything that is not a BoundSignInHelper, null included, is replaced by a fresh
-		// PickerSignInHelper bound to this fragment.
-		if (!(helper instanceof BoundSignInHelper)) {
-			return new PickerSignInHelper(this, this);
+	private UserAuthenticator<?, ?> ensureHelper(UserAuthenticator<?, ?> helper) {
+		// Anything that is not a FacebookAuthenticator, null included, is replaced by a fresh
+		// FacebookLoginHandler bound to this fragment.
+		if (!(helper instanceof FacebookAuthenticator)) {
+			return new FacebookLoginHandler(this, this);
 		} else {
 			return helper;
 		}
+	}
+
+	static UserAuthenticator<?, ?> ensureHelper(SignInPickerFragment fragment, UserAuthenticator<?, ?> helper) {
+		return fragment.ensureHelper(helper);
 	}
 
 	/**
 	 * @return A new instance of connection listener.
 	 */
 	final AccountConnector createListener() {
-		return new PickerAccountConnector(this, getActivity());
+		return new ConnectorCallback(this, getActivity());
 	}
 
 	@Override
@@ -119,6 +123,10 @@ public class SignInPickerFragment extends TrackedMultiToolFragment {
 		}
 	}
 
+	static void finishWizardStep(SignInPickerFragment fragment, boolean reload) {
+		fragment.finishWizardStep(reload);
+	}
+
 	@Override
 	public final String getPageName() {
 		return "account/signInPicker";
@@ -141,7 +149,7 @@ public class SignInPickerFragment extends TrackedMultiToolFragment {
 		// Helper start and stop follow the fragment's own lifecycle, but only once a helper has
 		// been chosen.
 		if (accountHelper != null) {
-			accountHelper.onStart();
+			accountHelper.startListening();
 		}
 	}
 
@@ -149,7 +157,7 @@ public class SignInPickerFragment extends TrackedMultiToolFragment {
 	public void onStop() {
 		super.onStop();
 		if (accountHelper != null) {
-			accountHelper.onStop();
+			accountHelper.stopListening();
 		}
 	}
 
@@ -169,7 +177,7 @@ public class SignInPickerFragment extends TrackedMultiToolFragment {
 	final void showErrorDialog() {
 		new AlertDialog.Builder(getActivity()).setTitle(getResources().getString(ResourceIds.sign_in_picker_title))
 			.setMessage(getResources().getString(ResourceIds.sign_in_picker_error)).setCancelable(true)
-			.setPositiveButton(getResources().getString(ResourceIds.ok), new ErrorDialogClickListener(this)).show();
+			.setPositiveButton(getResources().getString(ResourceIds.ok), new DismissClickListener(this)).show();
 	}
 
 }

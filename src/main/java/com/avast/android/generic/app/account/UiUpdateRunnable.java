@@ -11,9 +11,12 @@ import com.avast.shared.push.api.ConnectionStatus;
  */
 class UiUpdateRunnable implements Runnable {
 	final ConnectionCheckTask task;
+	/** The check screen, whose handler takes the fix options */
+	final ConnectionCheckFragment owner;
 
 	UiUpdateRunnable(ConnectionCheckTask t) {
 		this.task = t;
+		this.owner = t.fragment;
 	}
 
 	@Override

@@ -17,6 +17,10 @@ class RecoveryStateReceiver extends BroadcastReceiver {
         // A missing state_code extra defaults to 0, which is UNINITIATED and changes nothing.
         RecoveryState state = RecoveryState.fromCode(intent.getIntExtra("state_code", 0));
         boolean result = false;
+        // An unknown code has no state and changes nothing.
+        if (state == null) {
+            return;
+        }
         // Only INITIATED_AND_VALID reports success, after announcing the initiation.
         // SMS_SENDING_FAILED and INIT_ERROR report failure, and the other states are ignored.
         switch (state) {

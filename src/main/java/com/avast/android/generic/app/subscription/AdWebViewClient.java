@@ -55,7 +55,7 @@ class AdWebViewClient extends WebViewClient {
         if (this.fragment.isAdded()) {
             // on web view error, close the dialog and hand the offer back to the fragment
             dialog.cancel();
-            SubscriptionFragment.access$3400(this.fragment, offer);
+            this.fragment.dispatchPurchase(offer);
         }
     }
 
@@ -73,7 +73,7 @@ class AdWebViewClient extends WebViewClient {
         if (this.fragment.isAdded()) {
             // on web view error, close the dialog and hand the offer back to the fragment
             dialog.cancel();
-            SubscriptionFragment.access$3400(this.fragment, offer);
+            this.fragment.dispatchPurchase(offer);
         }
     }
 

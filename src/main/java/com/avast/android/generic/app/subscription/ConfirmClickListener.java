@@ -4,6 +4,7 @@ import android.view.View;
 
 import com.avast.android.generic.Dialogs;
 import com.avast.android.generic.ResourceIds;
+import com.avast.android.generic.StringIds;
 
 class ConfirmClickListener
     implements android.view.View.OnClickListener
@@ -15,8 +16,8 @@ class ConfirmClickListener
     {
         // The current dialog is dismissed first so the confirmation dialog is not stacked on top
         // of it. Its button runs ConfirmDialogListener.
-        fragment.dialogHelper.dismiss();
-        Dialogs.showTwoButtonDialog(fragment.getActivity(), fragment.getString(ResourceIds.confirmDialogTitle), fragment.getString(ResourceIds.confirmDialogMessage), fragment.getString(ResourceIds.confirmDialogButton), new ConfirmDialogListener(this));
+        fragment.dismissProgressDialog();
+        Dialogs.showTwoButtonDialog(fragment.getActivity(), fragment.getString(ResourceIds.confirmDialogMessage), fragment.getString(ResourceIds.confirmDialogButton), fragment.getString(StringIds.cancel), new ConfirmDialogListener(this));
     }
 
     ConfirmClickListener(SubscriptionFragment subscriptionfragment)

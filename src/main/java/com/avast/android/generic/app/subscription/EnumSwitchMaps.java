@@ -17,81 +17,81 @@ class EnumSwitchMaps
         // Arrays are sized from values() when the class loads, so every current ordinal is in
         // range. If a constant named below is missing from its enum, NoSuchFieldError is caught
         // and its slot stays 0.
-        arrGvError = new int[com.avast.server.api.messages.GvErrorCode.values().length];
+        arrGvError = new int[com.avast.server.api.messages.RedirectError.values().length];
         try
         {
-            arrGvError[com.avast.server.api.messages.GvErrorCode.GV_NO_IDENTITIES.ordinal()] = 1;
+            arrGvError[com.avast.server.api.messages.RedirectError.GV_NO_IDENTITIES.ordinal()] = 1;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {
         }
         try
         {
-            arrGvError[com.avast.server.api.messages.GvErrorCode.GV_GENERIC.ordinal()] = 2;
+            arrGvError[com.avast.server.api.messages.RedirectError.GV_GENERIC.ordinal()] = 2;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {
         }
-        arrVoucherError = new int[com.avast.server.api.messages.VoucherErrorCode.values().length];
+        arrVoucherError = new int[com.avast.server.api.messages.VoucherError.values().length];
         try
         {
-            arrVoucherError[com.avast.server.api.messages.VoucherErrorCode.VOUCHER_CODE_ALREADY_CONSUMED.ordinal()] = 1;
-        }
-        catch (NoSuchFieldError nosuchfielderror)
-        {
-        }
-        try
-        {
-            arrVoucherError[com.avast.server.api.messages.VoucherErrorCode.VOUCHER_CODE_NOT_VALID_ANYMORE.ordinal()] = 2;
+            arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_ALREADY_CONSUMED.ordinal()] = 1;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {
         }
         try
         {
-            arrVoucherError[com.avast.server.api.messages.VoucherErrorCode.VOUCHER_CODE_NOT_YET_VALID.ordinal()] = 3;
+            arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_NOT_VALID_ANYMORE.ordinal()] = 2;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {
         }
         try
         {
-            arrVoucherError[com.avast.server.api.messages.VoucherErrorCode.VOUCHER_CODE_UNKNOWN.ordinal()] = 4;
+            arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_NOT_YET_VALID.ordinal()] = 3;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {
         }
         try
         {
-            arrVoucherError[com.avast.server.api.messages.VoucherErrorCode.VOUCHER_CODE_LOCKED.ordinal()] = 5;
+            arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_UNKNOWN.ordinal()] = 4;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {
         }
         try
         {
-            arrVoucherError[com.avast.server.api.messages.VoucherErrorCode.VOUCHER_CODE_LICENSE_NOT_PUBLISHED.ordinal()] = 6;
+            arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_LOCKED.ordinal()] = 5;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {
         }
         try
         {
-            arrVoucherError[com.avast.server.api.messages.VoucherErrorCode.VOUCHER_CODE_INVALID_OPERATOR.ordinal()] = 7;
+            arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_LICENSE_NOT_PUBLISHED.ordinal()] = 6;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {
         }
         try
         {
-            arrVoucherError[com.avast.server.api.messages.VoucherErrorCode.VOUCHER_CODE_INVALID_COUNTRY.ordinal()] = 8;
+            arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_INVALID_OPERATOR.ordinal()] = 7;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {
         }
         try
         {
-            arrVoucherError[com.avast.server.api.messages.VoucherErrorCode.GENERIC_ERROR.ordinal()] = 9;
+            arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_INVALID_COUNTRY.ordinal()] = 8;
+        }
+        catch (NoSuchFieldError nosuchfielderror)
+        {
+        }
+        try
+        {
+            arrVoucherError[com.avast.server.api.messages.VoucherError.GENERIC_ERROR.ordinal()] = 9;
         }
         catch (NoSuchFieldError nosuchfielderror)
         {

@@ -81,6 +81,6 @@ public class ErrorDialog extends DialogFragment {
     @Override
     public void onDismiss(DialogInterface dialog) {
         super.onDismiss(dialog);
-        this.localBroadcastManager.a(this.resultIntent);
+        this.localBroadcastManager.sendBroadcast(this.resultIntent);
     }
 }

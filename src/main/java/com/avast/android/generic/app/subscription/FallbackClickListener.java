@@ -19,8 +19,8 @@ class FallbackClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        // Hands the offer to access$3400, the same call AdWebViewClient makes when the ad page
+        // Hands the offer to dispatchPurchase, the same call AdWebViewClient makes when the ad page
         // fails.
-        SubscriptionFragment.access$3400(this.fragment, offer);
+        this.fragment.dispatchPurchase(offer);
     }
 }

@@ -36,9 +36,9 @@ class LocalizedUrlOnShowListener implements DialogInterface.OnShowListener {
             language = current.getLanguage();
         }
 
-        String url = offer.getFootnote();
+        String url = offer.getDescriptionUrl();
 
-        // An empty language leaves the footnote URL unchanged. With language "de", "page" becomes
+        // An empty language leaves the description URL unchanged. With language "de", "page" becomes
         // "page?l=de" and "page?a=1" becomes "page?a=1&l=de".
         if (language != null) {
             if (!url.contains("?")) {

@@ -100,7 +100,7 @@ class ManageSubscriptionTask extends AsyncTask<Void, Void, Boolean> {
                     // tracked.
                     fragment.startActivity(intent);
                 } else if (response.hasWebPayment()) {
-                    SubscriptionFragment.access$3500(this.fragment, response.getWebPayment());
+                    new RedirectUrlTask(fragment, response.getWebPayment()).execute(new Void[0]);
                 } else if (response.hasUrl()) {
                     Intent intent = new Intent(Intent.ACTION_VIEW);
                     intent.setData(Uri.parse(response.getUrl()));

@@ -20,9 +20,9 @@ class ProductSelectListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         // which is the index of the tapped entry, so selectedItems must be in the same order as
-        // the dialog list. The selection is stored before the purchase is dispatched.
+        // the dialog list. The selection is stored before the purchase starts with it.
         fragment.selectedProduct = fragment.selectedItems.get(which);
-        fragment.dispatchPurchase(offer);
+        fragment.startPurchaseWithSelectedProvider(offer);
     }
 
 }

@@ -24,9 +24,9 @@ class PurchaseAvailabilityCallback implements TestModeRunner {
             // The result argument is not consulted. If billingHelper reports billing unavailable,
             // an error dialog is shown and the offer is not passed on.
             if (!fragment.billingHelper.isAvailable()) {
-                ErrorDialog.show(fragment.getFragmentManager(), 1, ResourceIds.title_billing_unavailable, ResourceIds.msg_billing_unavailable, 0, 0, 0);
+                ErrorDialog.showDialog(fragment.getFragmentManager(), 1, ResourceIds.title_billing_unavailable, ResourceIds.msg_billing_unavailable, 0, 0, 0);
             } else {
-                SubscriptionFragment.access$3700(this.fragment, offer);
+                this.fragment.showItemChooser(offer);
             }
         }
     }

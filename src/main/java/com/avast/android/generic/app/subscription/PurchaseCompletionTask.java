@@ -39,11 +39,11 @@ class PurchaseCompletionTask extends AsyncTask<Void, Void, Boolean> {
     @Override
     protected Boolean doInBackground(Void... params) {
         // do tracking just for purchased results
-        if (parent.fragment.pendingProduct != null && parent.fragment.pendingProduct.getSku().equals(this.purchase.getSku())) {
+        if (parent.fragment.pendingProduct != null && parent.fragment.pendingProduct.getId().equals(this.purchase.getProductId())) {
             // purchased - track payment and item, microamount = amount x 1,000,000
             Transaction transaction = new Transaction.Builder(
                     this.purchase.getOrderId(),
-                    (long)(parent.fragment.pendingProduct.getPrice() * 1000000))
+                    (long)(parent.fragment.pendingProduct.getPriceValue() * 1000000))
                 .setAffiliation("In-App Purchase")
                 .setShippingCostInMicros(0L)
                 .setTotalTaxInMicros(0L)
@@ -53,9 +53,9 @@ class PurchaseCompletionTask extends AsyncTask<Void, Void, Boolean> {
             // long cast truncates rather than rounds.
             transaction.addItem(
                     new Transaction.Item.Builder(
-                            parent.fragment.pendingProduct.getSku(),
+                            parent.fragment.pendingProduct.getId(),
                             parent.fragment.pendingProduct.getTitle(),
-                            (long)(parent.fragment.pendingProduct.getPrice() * 1000000),
+                            (long)(parent.fragment.pendingProduct.getPriceValue() * 1000000),
                             1L)
                     .setProductCategory("avast! Mobile Premium licenses")
                     .build());
@@ -114,7 +114,7 @@ class PurchaseCompletionTask extends AsyncTask<Void, Void, Boolean> {
             parent.fragment.activity.setResult(Activity.RESULT_OK);
             parent.fragment.activity.finish();
             // send analytics payment event
-            parent.fragment.tracker.trackPayment(parent.fragment.pendingProduct.getSku(), parent.fragment.pendingProduct.getPrice());
+            parent.fragment.tracker.trackPayment(parent.fragment.pendingProduct.getId(), parent.fragment.pendingProduct.getPriceValue());
             break;
 
         // Any state other than VALID keeps the screen open and refreshes it.

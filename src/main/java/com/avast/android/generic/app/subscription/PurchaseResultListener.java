@@ -29,14 +29,14 @@ class PurchaseResultListener implements PurchaseFlow {
             AppLog.log("AvastGenericLic", "Purchase was successful");
             // Only PURCHASED and CANCELED are acted on. Any other state of a successful result
             // does nothing.
-            if (purchase.getPurchaseState() == PurchaseState.PURCHASED) {
+            if (purchase.getState() == PurchaseState.PURCHASED) {
                 // store the purchase and start confirmation
                 final PurchaseDatabase db = new PurchaseDatabase(fragment.activity, fragment.getReturnUri());
                 // The purchase is stored first, and then confirmation continues off the UI thread.
                 db.syncPurchase(purchase.getOrderId(), purchase, null, true);
                 AsyncExecutor.executeAsync(new PurchaseCompletionTask(this, purchase), new Void[0]);
 
-            } else if (purchase.getPurchaseState() == PurchaseState.CANCELED) {
+            } else if (purchase.getState() == PurchaseState.CANCELED) {
                 AppLog.log("AvastGenericLic", "Purchase failed, credit card charge was cancelled");
                 Toast.makeText(fragment.activity, ResourceIds.msg_purchase_charge_cancelled, Toast.LENGTH_LONG).show();
                 fragment.refresh();

@@ -105,7 +105,7 @@ class RedirectUrlTask extends AsyncTask<Void, Void, Boolean> {
                                 this.context, fragment.getString(ResourceIds.msg_redirect_error_details, ErrorMessages.describe(this.context, exception)));
                     } else {
                         // reset license data and check the license again
-                        fragment.licenseTask.reset();
+                        fragment.licenseTask.invalidateAuthTokens();
                         fragment.checkLicense();
                         Dialogs.showMessage(this.context, fragment.getString(ResourceIds.msg_redirect_reload));
                     }

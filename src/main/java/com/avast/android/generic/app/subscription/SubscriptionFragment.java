@@ -15,6 +15,7 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Bundle;
 import android.os.Handler;
+import android.os.Message;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.content.LocalBroadcastManager;
 import android.text.Html;
@@ -45,6 +46,7 @@ import com.avast.android.generic.EditionProvider;
 import com.avast.android.generic.IdRes;
 import com.avast.android.generic.LayoutIds;
 import com.avast.android.generic.MenuIds;
+import com.avast.android.generic.ResourceIds;
 import com.avast.android.generic.ServiceLocator;
 import com.avast.android.generic.StringIds;
 import com.avast.android.generic.licensing.LicensingBroadcastReceiver;
@@ -69,12 +71,13 @@ import com.avast.android.generic.util.DebugUtil;
 import com.avast.android.generic.util.EventBus;
 import com.avast.android.generic.util.LicenseUrlUtils;
 import com.avast.android.generic.util.ga.TrackedMultiToolFragment;
-import com.avast.cloud.licensing.proto.LicenseRequest;
 import com.avast.cloud.licensing.proto.OfferType;
 import com.avast.cloud.licensing.proto.PaymentProvider;
 import com.avast.cloud.licensing.proto.PaymentProviderType;
 import com.avast.cloud.licensing.proto.WebPurchaseRequest;
 import com.avast.cloud.licensing.proto.WebPurchaseRequestBuilder;
+import com.avast.protocol.licensing.messages.LicenseRequest;
+import com.avast.server.api.messages.RedirectRequest;
 import error.report.ErrorReporter;
 
 import java.util.LinkedList;
@@ -482,6 +485,38 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
 
    public abstract void onPurchaseSuccess();
 
+   /**
+    * A redeemed voucher code becomes the menu title and is sent with a new licence check.
+    */
+   @Override
+   public boolean handleMessage(Message msg) {
+      if (!isAdded()) {
+         return false;
+      }
+      EventBus eventBus = ServiceLocator.getService(getActivity(), EventBus.class);
+      eventBus.unregister(IdRes.voucherRedeemed, this);
+      eventBus.unregister(IdRes.voucherRejected, this);
+      if (msg.what == IdRes.voucherRedeemed) {
+         menuTitle = (String) msg.obj;
+         updateMenu();
+         checkLicense();
+      }
+      return true;
+   }
+
+   final void onErrorDialogDismissed() {
+      refresh();
+   }
+
+   /**
+    * Forgets the purchase in progress and the voucher code.
+    */
+   final void resetState() {
+      pendingProduct = null;
+      selectedProduct = null;
+      menuTitle = null;
+   }
+
    final void updateMenu() {
       if (isAdded() && voucherItem != null) {
          // The voucher item is visible only without premium or during a trial.
@@ -585,7 +620,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
    /**
     * Fills the options list; returns true when there are no options to show.
     */
-   private boolean populateOptions(List<Promotion> products) {
+   boolean populateOptions(List<Promotion> products) {
       if (!isAdded()) {
          return false;
       }
@@ -773,7 +808,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
       return false;
    }
 
-   private void showLoadError(LicensingTask task) {
+   void showLoadError(LicensingTask task) {
       hideErrorView();
       if (isAdded()) {
          if (messageText != null) {
@@ -794,7 +829,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
       }
    }
 
-   private void showStatus(Context c, String message, Severity severity) {
+   void showStatus(Context c, String message, Severity severity) {
       if (isAdded()) {
          if (messageText != null) {
             messageText.setText(message);
@@ -827,8 +862,8 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
       }
 
       licenseTask = new LicensingTask(getActivity(), getReturnUri());
-      licenseTask.setVoucherCode(menuTitle);
-      licenseTask.setCallback(new LicensingCallbackImpl(this));
+      licenseTask.setPromoCode(menuTitle);
+      licenseTask.setListener(new SubscriptionLicenseListener(this));
 
       // Before the menu exists the state is parked in optionsState, which onCreateOptionsMenu
       // applies when the item is created.
@@ -862,7 +897,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
    }
 
    @SuppressLint({"SetJavaScriptEnabled", "NewApi"})
-   private void showDescriptionDialog(Promotion product) {
+   void showDescriptionDialog(Promotion product) {
       if (isAdded()) {
          // Offers without a description URL skip the dialog and go straight to dispatchPurchase.
          if (!TextUtils.isEmpty(product.getDescriptionUrl())) {
@@ -928,7 +963,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
       }
    }
 
-   private void dispatchPurchase(Promotion product) {
+   void dispatchPurchase(Promotion product) {
       if (isAdded()) {
 
          // Or buy through Google Play
@@ -941,7 +976,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
 
                if (!billingHelper.isSubscriptionsSupported()) {
 
-                  ErrorDialog.show(getFragmentManager(), 1, StringIds.billingUnavailableTitle, StringIds.billingUnavailableMessage, 0, 0, 0);
+                  ErrorDialog.showDialog(getFragmentManager(), 1, ResourceIds.title_billing_unavailable, ResourceIds.msg_billing_unavailable, 0, 0, 0);
                } else {
                   // Show chooser
                   showItemChooser(product);
@@ -965,7 +1000,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
       }
    }
 
-   private void showItemChooser(Promotion product) {
+   void showItemChooser(Promotion product) {
       if (isAdded()) {
          // The chooser is shown whenever the union of providers across all offers has more than
          // one entry, even if this offer supports only one. Providers this offer lacks are listed
@@ -1085,7 +1120,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
       if (isAdded()) {
          try {
             // Re-use existing task state
-            Set<GoogleAccount> g_accounts = licenseTask.getGoogleAccounts();
+            Set<GoogleAccount> g_accounts = licenseTask.getAccounts();
 
             // Reads accounts from licenseTask, so a license check must have been started first.
             // Any exception in building or starting the request is only logged, with no message to
@@ -1111,7 +1146,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
             options.setPayload(dev_payload);
             options.setLicenseRequest(request);
 
-            RedirectUrlTask task = new RedirectUrlTask(this, options);
+            RedirectUrlTask task = new RedirectUrlTask(this, RedirectRequest.newBuilder().setPaymentId(options).build());
             task.execute(new Void[0]);
          } catch (Exception e) {
             AppLog.log("AvastGenericLic", "Could not get redirect url for webpurchase", e);

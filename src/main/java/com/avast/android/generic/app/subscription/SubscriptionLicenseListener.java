@@ -10,7 +10,7 @@ import com.avast.android.generic.ResourceIds;
 import com.avast.android.generic.licensing.LicenseStatus;
 import com.avast.android.generic.licensing.LicensingListener;
 import com.avast.android.generic.licensing.SemaphoreStateListener;
-import com.avast.android.generic.licensing.accounts.GoogleAccounts;
+import com.avast.android.generic.licensing.account.GoogleAccounts;
 import com.avast.android.generic.util.ErrorMessages;
 import com.avast.server.api.messages.VoucherError;
 
@@ -30,7 +30,7 @@ class SubscriptionLicenseListener implements LicensingListener {
     @Override
     public void refreshState() {
         if (this.fragment.isAdded()) {
-            SubscriptionFragment.access$3000(this.fragment, fragment.licenseTask);
+            fragment.showLoadError(fragment.licenseTask);
         }
     }
 
@@ -102,7 +102,7 @@ class SubscriptionLicenseListener implements LicensingListener {
                 }
             }
 
-            boolean displayOptions = SubscriptionFragment.access$3100(fragment, fragment.licenseTask.getResponse());
+            boolean displayOptions = fragment.populateOptions(fragment.licenseTask.getOffers());
 
             // Runs after the switch so the rebuilt menu picks up the cleared menuTitle.
             fragment.updateMenu();
@@ -135,8 +135,7 @@ class SubscriptionLicenseListener implements LicensingListener {
         if (this.fragment.isAdded()) {
             fragment.hideErrorView();
             fragment.enableVoucherMenu();
-            SubscriptionFragment.access$2800(
-                    fragment,
+            fragment.showStatus(
                     fragment.activity,
                     fragment.activity.getString(ResourceIds.msg_billing_unavailable),
                     Severity.WARNING);
@@ -151,8 +150,7 @@ class SubscriptionLicenseListener implements LicensingListener {
             if (!success) {
                 fragment.hideErrorView();
                 fragment.enableVoucherMenu();
-                SubscriptionFragment.access$2800(
-                        fragment,
+                fragment.showStatus(
                         fragment.activity,
                         fragment.activity.getString(ResourceIds.msg_sign_in_failed),
                         Severity.WARNING);
@@ -165,8 +163,7 @@ class SubscriptionLicenseListener implements LicensingListener {
         if (this.fragment.isAdded()) {
             fragment.hideErrorView();
             fragment.enableVoucherMenu();
-            SubscriptionFragment.access$2800(
-                    fragment,
+            fragment.showStatus(
                     fragment.activity,
                     fragment.activity.getString(ResourceIds.msg_no_license_available),
                     Severity.WARNING);
@@ -178,8 +175,7 @@ class SubscriptionLicenseListener implements LicensingListener {
         // Unlike the failure callbacks above, the offer callbacks leave the error view as it is.
         if (this.fragment.isAdded()) {
             fragment.enableVoucherMenu();
-            SubscriptionFragment.access$2800(
-                    fragment,
+            fragment.showStatus(
                     fragment.activity,
                     fragment.activity.getString(ResourceIds.msg_offer_unavailable),
                     Severity.WARNING);
@@ -190,8 +186,7 @@ class SubscriptionLicenseListener implements LicensingListener {
     public void onOfferExpired() {
         if (this.fragment.isAdded()) {
             fragment.enableVoucherMenu();
-            SubscriptionFragment.access$2800(
-                    fragment,
+            fragment.showStatus(
                     fragment.activity,
                     fragment.activity.getString(ResourceIds.msg_offer_expired),
                     Severity.WARNING);
@@ -230,14 +225,12 @@ class SubscriptionLicenseListener implements LicensingListener {
             fragment.enableVoucherMenu();
             // A null exception still gives a critical message, just without details.
             if (e != null) {
-                SubscriptionFragment.access$2800(
-                        fragment,
+                fragment.showStatus(
                         fragment.activity,
                         fragment.activity.getString(ResourceIds.msg_license_error_details, ErrorMessages.describe(fragment.activity, e)),
                         Severity.CRITICAL);
             } else {
-                SubscriptionFragment.access$2800(
-                        fragment,
+                fragment.showStatus(
                         fragment.activity,
                         fragment.activity.getString(ResourceIds.msg_license_error),
                         Severity.CRITICAL);
@@ -274,8 +267,7 @@ class SubscriptionLicenseListener implements LicensingListener {
     public void onLicenseUnavailable() {
         if (this.fragment.isAdded()) {
             fragment.enableVoucherMenu();
-            SubscriptionFragment.access$2800(
-                    fragment,
+            fragment.showStatus(
                     fragment.activity,
                     fragment.activity.getString(ResourceIds.msg_no_identities),
                     Severity.WARNING);

@@ -17,7 +17,7 @@ class TagClickListener
     {
         // The clicked view's tag must hold a Promotion, or this cast throws ClassCastException.
         Promotion promotion = (Promotion)view.getTag();
-        fragment.onPromotionClick(promotion);
+        fragment.showDescriptionDialog(promotion);
     }
 
     TagClickListener(SubscriptionFragment subscriptionfragment)

@@ -81,6 +81,13 @@ public class WelcomePremiumFragment extends TrackedMultiToolFragment {
         getActivity().unregisterReceiver(this.stateReceiver);
     }
 
+    /**
+     * The premium app is ready: the welcome screen closes and the user goes on in it.
+     */
+    final void onUpgradeClicked() {
+        getActivity().finish();
+    }
+
     final void refreshButtons() {
         if (SubscriptionState.isMobileSecurityInstalled(getActivity())) {
             this.permissionRow.setVisibility(0);

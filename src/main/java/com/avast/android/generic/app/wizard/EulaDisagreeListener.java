@@ -19,6 +19,7 @@ class EulaDisagreeListener
         // 24.8 days (2,147,483,647 ms).
         int i = (int)(SystemClock.uptimeMillis() - fragment.resumeTime);
         fragment.trackEvent("ms-Wizard", "accept", "no", i);
+        fragment.onDisagreed();
         FragmentUtils.finish(fragment);
     }
 

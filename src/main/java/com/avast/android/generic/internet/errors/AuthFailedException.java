@@ -1,5 +1,7 @@
 package com.avast.android.generic.internet.errors;
 
+import com.avast.android.generic.internet.account.ErrorType;
+
 /**
  * Two forms: with a username and error code, or without details, typed INVALID_CREDENTIALS.
  */
@@ -10,7 +12,7 @@ public class AuthFailedException extends HttpError {
 	}
 
 	public AuthFailedException() {
-		super("Authentication failed.", HttpErrorType.INVALID_CREDENTIALS);
+		super("Authentication failed.", ErrorType.INVALID_CREDENTIALS);
 	}
 
 }

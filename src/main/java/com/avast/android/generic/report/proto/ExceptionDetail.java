@@ -9,7 +9,7 @@ import com.google.protobuf.GeneratedMessageLite;
 public final class ExceptionDetail extends GeneratedMessageLite implements
     ExceptionDetailOrBuilder {
   // Use ExceptionDetail.newBuilder() to construct.
-  private ExceptionDetail(ExceptionDetailBuilder builder) {
+  ExceptionDetail(ExceptionDetailBuilder builder) {
     super(builder);
   }
   private ExceptionDetail(boolean noInit) {}

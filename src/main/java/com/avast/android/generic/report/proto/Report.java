@@ -9,7 +9,7 @@ import com.google.protobuf.GeneratedMessageLite;
 public final class Report extends GeneratedMessageLite implements
     ReportOrBuilder {
   // Use Report.newBuilder() to construct.
-  private Report(ReportBuilder builder) {
+  Report(ReportBuilder builder) {
     super(builder);
   }
   /**

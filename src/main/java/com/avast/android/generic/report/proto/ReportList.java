@@ -9,7 +9,7 @@ import com.google.protobuf.GeneratedMessageLite;
 public final class ReportList extends GeneratedMessageLite implements
     ReportListOrBuilder {
   // Use ReportList.newBuilder() to construct.
-  private ReportList(ReportListBuilder builder) {
+  ReportList(ReportListBuilder builder) {
     super(builder);
   }
   private ReportList(boolean noInit) {}

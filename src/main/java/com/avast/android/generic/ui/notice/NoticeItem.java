@@ -1,6 +1,6 @@
 package com.avast.android.generic.ui.notice;
 
-import b.a.a.a.a.i;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 /**
  * Helper class for {@link Notices}.
@@ -16,12 +16,12 @@ class NoticeItem {
 	 * Zero or less means the default duration.
 	 */
 	int duration;
-	i style;
+	Style style;
 
 	/**
 	 * Creates a pending notice.
 	 */
-	NoticeItem(CharSequence text, int textResId, int duration, i style) {
+	NoticeItem(CharSequence text, int textResId, int duration, Style style) {
 		this.text = text;
 		this.textResId = textResId;
 		this.duration = duration;

@@ -1,7 +1,6 @@
 package com.avast.android.generic.ui.notice;
 
-import b.a.a.a.a.i;
-import b.a.a.a.a.k;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import com.avast.android.generic.ColorIds;
 
@@ -11,10 +10,10 @@ import com.avast.android.generic.ColorIds;
 public class NoticeStyles {
 
 	/**
-	 * Built from i.c through the k builder; the other two styles reuse predefined i instances as
-	 * they are.
+	 * Built from Style.INFO with the background colour taken from the resource; the other two
+	 * styles are the predefined ones.
 	 */
-	public static final i defaultStyle = new k(i.c).b(-1).a(ColorIds.noticeBackground).a();
-	public static final i alertStyle = i.a;
-	public static final i warningStyle = i.b_3;
+	public static final Style defaultStyle = new Style.Builder(Style.INFO).setBackgroundColorValue(-1).setBackgroundColor(ColorIds.noticeBackground).build();
+	public static final Style alertStyle = Style.ALERT;
+	public static final Style warningStyle = Style.CONFIRM;
 }

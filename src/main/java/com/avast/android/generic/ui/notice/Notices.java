@@ -1,9 +1,8 @@
 package com.avast.android.generic.ui.notice;
 
-import b.a.a.a.a.a_2;
-import b.a.a.a.a.c_2;
-import b.a.a.a.a.d;
-import b.a.a.a.a.i;
+import de.keyboardsurfer.android.widget.crouton.Configuration;
+import de.keyboardsurfer.android.widget.crouton.Crouton;
+import de.keyboardsurfer.android.widget.crouton.Style;
 
 import com.avast.android.generic.ui.BaseActivity;
 
@@ -40,7 +39,7 @@ public class Notices {
 	 * @param duration Notice duration.
 	 * @param style    Notice style.
 	 */
-	private static void enqueue(CharSequence text, int resId, int duration, i style) {
+	private static void enqueue(CharSequence text, int resId, int duration, Style style) {
 		pending.add(new NoticeItem(text, resId, duration, style));
 	}
 
@@ -58,10 +57,10 @@ public class Notices {
 
 		for (NoticeItem item : pendingCopy) {
 
-			i style = (item.style != null) ? item.style : NoticeStyles.defaultStyle;
-			// Zero or negative durations fall back to a_2.a.
-			a_2 duration = (item.duration > 0) ? new c_2()
-				.a(item.duration).a() : a_2.a;
+			Style style = (item.style != null) ? item.style : NoticeStyles.defaultStyle;
+			// Zero or negative durations fall back to the default configuration.
+			Configuration duration = (item.duration > 0) ? new Configuration.Builder()
+				.setDuration(item.duration).build() : Configuration.DEFAULT;
 			// Text takes precedence over the resource ID, so each item needs one of the two.
 			CharSequence text = (item.text != null) ? item.text : activity.getString(item.textResId);
 			int customLayout = activity.getNoticeContainerId();
@@ -69,10 +68,10 @@ public class Notices {
 			// A nonzero container ID sends the notice into the activity's own container instead of
 			// the default placement.
 			if (customLayout != 0) {
-				d.a(activity, text, style, customLayout, duration);
+				Crouton.showText(activity, text, style, customLayout, duration);
 			}
 			else {
-				d.a(activity, text, style).a(duration).b();
+				Crouton.makeText(activity, text, style).setConfiguration(duration).show();
 			}
 		}
 	}

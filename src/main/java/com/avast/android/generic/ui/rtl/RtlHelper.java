@@ -43,7 +43,7 @@ public class RtlHelper {
 	 * @param view The <code>View</code> to transform
 	 * @return For cases like <code>TextView</code> we return the 'new' view. Otherwise we can stay with original view.
 	 */
-	public View convert(View view) {
+	public View fixView(View view) {
 		return convertView(view, false);
 	}
 

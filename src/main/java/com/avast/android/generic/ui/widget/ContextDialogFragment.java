@@ -34,6 +34,11 @@ public class ContextDialogFragment extends DialogFragment {
         return this;
     }
 
+    public ContextDialogFragment setIds(long[] ids) {
+        this.ids = ids;
+        return this;
+    }
+
     public ContextDialogFragment setTitle(String title) {
         this.title = title;
         return this;

@@ -77,7 +77,7 @@ public class EditTextRow extends Row {
     public void bindData() {
         if (getSettings() != null) {
             // The field is only filled when a settings store is present.
-            editText.setText(getSettings().readString(key));
+            editText.setText(getSettings().getString(key));
         }
     }
 

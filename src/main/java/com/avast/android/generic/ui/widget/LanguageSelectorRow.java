@@ -82,6 +82,15 @@ public class LanguageSelectorRow extends Row implements Handler.Callback {
     }
 
     /**
+     * A row that leaves the screen stops receiving language changes.
+     */
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        ServiceLocator.getService(getContext(), EventBus.class).unregister(IdRes.languageChanged, this);
+    }
+
+    /**
      * Handle language change event.
      */
     @Override
@@ -98,7 +107,7 @@ public class LanguageSelectorRow extends Row implements Handler.Callback {
         // if a language is set, show its description
         if (newLanguage.length() > 0) {
             for (int i = 0; i < entries.length; i++) {
-                if (entries[i].toString().equals(selectedLanguage)) {
+                if (entries[i].toString().equals(newLanguage)) {
                     str = entryValues[i].toString();
                 }
             }
@@ -115,7 +124,7 @@ public class LanguageSelectorRow extends Row implements Handler.Callback {
             fragmentActivity.startActivity(intent);
 
             // track
-            EasyTrackerAdapter.getTracker2().trackEvent("ms-settings", "changeLanguage", (newLanguage.length() > 0 ? newLanguage : "default"), Long.valueOf(0L));
+            EasyTrackerAdapter.getTracker2().sendEvent("ms-settings", "changeLanguage", (newLanguage.length() > 0 ? newLanguage : "default"), Long.valueOf(0L));
         }
 
         setSummary(getContext().getString(ResourceIds.languageSummary, str));

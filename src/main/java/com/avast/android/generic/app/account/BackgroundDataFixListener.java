@@ -1,0 +1,20 @@
+package com.avast.android.generic.app.account;
+
+import android.view.View;
+
+/**
+ * Every click asks the owner's handler to select option 3.
+ */
+class BackgroundDataFixListener implements View.OnClickListener {
+    final UiUpdateRunnable runnable;
+
+    BackgroundDataFixListener(UiUpdateRunnable uiupdaterunnable)
+    {
+        runnable = uiupdaterunnable;
+    }
+
+    public void onClick(View view)
+    {
+        runnable.owner.handler.selectOption(3);
+    }
+}

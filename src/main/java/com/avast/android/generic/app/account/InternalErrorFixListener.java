@@ -1,0 +1,20 @@
+package com.avast.android.generic.app.account;
+
+import android.view.View;
+
+/**
+ * Same action as OptionTwoListener: each click selects option 2.
+ */
+class InternalErrorFixListener implements View.OnClickListener {
+    final UiUpdateRunnable runnable;
+
+    InternalErrorFixListener(UiUpdateRunnable uiupdaterunnable)
+    {
+        runnable = uiupdaterunnable;
+    }
+
+    public void onClick(View view)
+    {
+        runnable.owner.handler.selectOption(2);
+    }
+}

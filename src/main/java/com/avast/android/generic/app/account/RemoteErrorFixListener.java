@@ -1,0 +1,20 @@
+package com.avast.android.generic.app.account;
+
+import android.view.View;
+
+/**
+ * Every click asks the owner's handler to select option 2.
+ */
+class RemoteErrorFixListener implements View.OnClickListener {
+    final UiUpdateRunnable runnable;
+
+    RemoteErrorFixListener(UiUpdateRunnable uiupdaterunnable)
+    {
+        runnable = uiupdaterunnable;
+    }
+
+    public void onClick(View view)
+    {
+        runnable.owner.handler.selectOption(2);
+    }
+}

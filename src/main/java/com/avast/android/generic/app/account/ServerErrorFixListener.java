@@ -1,0 +1,20 @@
+package com.avast.android.generic.app.account;
+
+import android.view.View;
+
+/**
+ * Same action as OptionTwoListener: each click selects option 2.
+ */
+class ServerErrorFixListener implements View.OnClickListener {
+    final UiUpdateRunnable runnable;
+
+    ServerErrorFixListener(UiUpdateRunnable uiupdaterunnable)
+    {
+        runnable = uiupdaterunnable;
+    }
+
+    public void onClick(View view)
+    {
+        runnable.owner.handler.selectOption(2);
+    }
+}

@@ -1,0 +1,5 @@
+package com.avast.android.generic.internet.account;
+
+public enum AuthType {
+	EMAIL, FACEBOOK
+}

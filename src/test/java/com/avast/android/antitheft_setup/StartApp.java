@@ -1,0 +1,76 @@
+package com.avast.android.antitheft_setup;
+
+import android.app.Activity;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.io.FileOutputStream;
+
+/**
+ * The README's example, not part of the test suite: starts the replacement servers, then the
+ * launcher activity (or the one named by -Dactivity=...) in the host, prints the screen's visible
+ * texts and writes a screenshot (-Dscreenshot=..., default target/screenshot.png).
+ *
+ *   mvn -B test -Dtest=StartApp -Dsurefire.failIfNoSpecifiedTests=false [-Dactivity=class]
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class StartApp {
+
+	static {
+		try {
+			// replacement servers on this machine
+			System.setProperty("url.reports", servers.ReportServer.start() + "/eh.srv");
+			System.setProperty("url.streamback", servers.StreamBackServer.start());
+			System.setProperty("url.feedback", servers.FeedbackServer.start());
+			System.setProperty("url.account", servers.AccountServer.start());
+		} catch (Exception e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	@Test
+	public void start() throws Exception {
+		String name = System.getProperty("activity", "com.avast.android.antitheft_setup.app.home.EulaWizardActivity");
+		Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
+		ShadowLooper.idleMainLooper();
+		View root = activity.getWindow().getDecorView();
+		System.out.println("== " + name + ": " + activity.getTitle());
+		printTexts(root);
+
+		root.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+				View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+		root.layout(0, 0, 480, 800);
+		Bitmap bitmap = Bitmap.createBitmap(480, 800, Bitmap.Config.ARGB_8888);
+		root.draw(new Canvas(bitmap));
+		String file = System.getProperty("screenshot", "target/screenshot.png");
+		FileOutputStream out = new FileOutputStream(file);
+		bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+		out.close();
+		System.out.println("== screenshot: " + file);
+	}
+
+	private static void printTexts(View view) {
+		if (!view.isShown()) {
+			return;
+		}
+		if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+			System.out.println(((TextView) view).getText());
+		}
+		if (view instanceof ViewGroup) {
+			for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+				printTexts(((ViewGroup) view).getChildAt(i));
+			}
+		}
+	}
+}
