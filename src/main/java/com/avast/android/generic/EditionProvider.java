@@ -5,6 +5,8 @@ import android.content.SharedPreferences;
 import android.provider.Settings.Secure;
 import android.text.TextUtils;
 
+import com.avast.client.api.proto.Edition;
+
 import java.util.Arrays;
 import java.util.HashSet;
 import java.util.UUID;
@@ -81,7 +83,7 @@ public class EditionProvider {
 		return prefs().getString(key, defaultValue);
 	}
 
-	private long getLong(String key, long defaultValue) {
+	public long getLong(String key, long defaultValue) {
 		return prefs().getLong(key, defaultValue);
 	}
 
@@ -205,6 +207,17 @@ public class EditionProvider {
 	}
 
 	// licence
+
+	/**
+	 * The edition whose packages (PackageLists) this application belongs to.
+	 */
+	public Edition getEdition() {
+		return PackageLists.VPN_PACKAGES.contains(context.getPackageName()) ? Edition.VPN : Edition.SUITE;
+	}
+
+	public static Edition getEdition(Context context) {
+		return ServiceLocator.getService(context, EditionProvider.class).getEdition();
+	}
 
 	/**
 	 * @param expiry expiry time in ms; -1 never expires, -2 no licence

@@ -8,9 +8,14 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import com.avast.android.generic.EditionProvider;
+import com.avast.android.generic.ServiceLocator;
+import com.avast.android.generic.internet.HttpResponse2;
+import com.avast.android.generic.internet.ImageDownloader;
 import com.avast.android.generic.licensing.account.GoogleAccount;
+import com.avast.android.generic.licensing.account.GoogleAccounts;
 import com.avast.android.generic.licensing.database.PurchaseDatabase;
-import com.avast.android.generic.system.device.DeviceInfo;
+import com.avast.android.generic.licensing.model.PurchaseState;
+import com.avast.android.generic.device.info.DeviceInfo;
 import com.avast.android.generic.util.ServiceLauncher;
 import com.avast.android.generic.util.AppLog;
 import com.avast.protocol.licensing.messages.AccountEntry;
@@ -21,12 +26,18 @@ import com.avast.protocol.licensing.messages.MessageIdentifier;
 import com.avast.protocol.licensing.messages.PurchaseConfirmationRequest;
 import com.avast.protocol.licensing.messages.PurchaseConfirmationRequestBuilder;
 
+import java.io.IOException;
+import java.net.HttpURLConnection;
+import java.util.HashSet;
 import java.util.Locale;
 import java.util.Set;
 
 /**
- * Base for the purchase confirmation service. The static helpers build licensing requests and load
- * the stored license state into an EditionProvider.
+ * Base for the purchase confirmation service, which each application declares as
+ * &lt;package&gt;.licensing.PurchaseConfirmationService. A run asks the licence server for the licences of
+ * the device's accounts and stored purchases, stores a refusal on the unconfirmed purchases, loads the
+ * stored licence into the settings and broadcasts ACTION_LICENSING_UPDATE. The static helpers build
+ * licensing requests and load the stored license state into an EditionProvider.
  */
 public abstract class PurchaseConfirmationService extends IntentService {
 	private static final Object sStateLock = new Object();
@@ -63,6 +74,73 @@ public abstract class PurchaseConfirmationService extends IntentService {
 		service.putExtra("forced", true);
 
 		ServiceLauncher.startService(context, service, context.getPackageName(), ".licensing.PurchaseConfirmationService");
+	}
+
+	/**
+	 * Stops a running confirmation.
+	 */
+	public static void cancelConfirmation(Context context) {
+		ServiceLauncher.stopService(context, new Intent(), context.getPackageName(), ".licensing.PurchaseConfirmationService");
+	}
+
+	@Override
+	protected void onHandleIntent(Intent intent) {
+		Uri uri = Uri.parse("content://" + getPackageName() + ".database.billing");
+		EditionProvider settings = ServiceLocator.getService(this, EditionProvider.class);
+		Set<GoogleAccount> accounts;
+		try {
+			accounts = GoogleAccounts.getAccountsWithTokens(this);
+		} catch (Exception e) {
+			AppLog.logException("AvastGenericLic", "Can not get auth token", e);
+			accounts = new HashSet<GoogleAccount>();
+		}
+		LicenseStatus status;
+		try {
+			HttpResponse2 answer = ImageDownloader.requestLicense(this, settings, buildLicenseRequest(this, accounts, settings,
+					true, getPackageName(), MessageIdentifier.newBuilder().setId(settings.getInstallationId()).build()));
+			// A refusal is final for the purchases it was asked about; any other answer is not understood.
+			if (answer.code == HttpURLConnection.HTTP_FORBIDDEN) {
+				storeRefusal(new PurchaseDatabase(this, uri));
+				status = LicenseStatus.NONE;
+			} else {
+				status = LicenseStatus.UNKNOWN;
+			}
+		} catch (IOException e) {
+			AppLog.logException("AvastGenericLic", "Can not reach the licence server", e);
+			status = LicenseStatus.UNKNOWN;
+		}
+		loadLicenseSettings(this, uri, settings);
+		Intent update = new Intent("com.avast.android.generic.ACTION_LICENSING_UPDATE");
+		update.setPackage(getPackageName());
+		update.putExtra("status", status.name());
+		update.putExtra("validity", settings.isPremiumUser());
+		update.putExtra("timestamp", settings.getLong("licenseExpiry", -2L));
+		sendBroadcast(update);
+	}
+
+	/**
+	 * Marks every unconfirmed purchase confirmed and not valid.
+	 */
+	private static void storeRefusal(PurchaseDatabase db) {
+		Cursor c = db.queryAll();
+		if (c == null) {
+			return;
+		}
+		try {
+			while (c.moveToNext()) {
+				if (c.getInt(c.getColumnIndex("confirmed")) > 0) {
+					continue;
+				}
+				db.writePurchase(c.getString(c.getColumnIndex("order_id")), c.getString(c.getColumnIndex("productId")),
+						PurchaseState.fromIndex(c.getInt(c.getColumnIndex("state"))), c.getLong(c.getColumnIndex("purchaseTime")),
+						c.getString(c.getColumnIndex("developerPayload")), null, null, false, true,
+						c.getString(c.getColumnIndex("token")), c.getString(c.getColumnIndex("signedData")),
+						c.getString(c.getColumnIndex("signature")), System.currentTimeMillis(),
+						c.getInt(c.getColumnIndex("subscription")) > 0);
+			}
+		} finally {
+			c.close();
+		}
 	}
 
 	/**

@@ -18,12 +18,13 @@ public class SemaphoreStateListener implements LicensingCallback {
 
 	@Override
 	public void onStatus(LicenseStatus status, String message) {
-		// Only these statuses release a permit. Any other status is just recorded.
+		// Recorded before the release, so the woken thread reads it. Only these statuses release a
+		// permit. Any other status is just recorded.
+		state = status;
 		if (status == LicenseStatus.UNKNOWN || status == LicenseStatus.NONE || status == LicenseStatus.NOT_AVAILABLE
 				|| status == LicenseStatus.VALID) {
 			semaphore.release();
 		}
-		state = status;
 	}
 
 	public LicenseStatus getState() {

@@ -1,483 +1,302 @@
 package com.avast.android.generic.proto;
 
+import com.google.protobuf.ByteString;
+
 /**
- * Builder of ProductInfo in the protobuf-lite 2.4 form of the message classes beside it: it keeps the
- * fields and presence bits, builds the message and parses the wire format.
+ * Builds a ProductInfo; it also reads one from the wire format.
  */
-public final class ProductInfoBuilder extends
-    com.google.protobuf.GeneratedMessageLite.Builder<ProductInfo, ProductInfoBuilder> {
-  private int presenceBits;
-  private ProductInfoOptions options_ = ProductInfoOptions.getDefaultInstance();
-  private com.google.protobuf.ByteString mobileSecurityVersion_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString antiTheftVersion_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString backupVersion_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString vpnVersion_ = com.google.protobuf.ByteString.EMPTY;
-  private long productBitmap_ = 0L;
-  private long currentProduct_ = 0L;
-  private com.google.protobuf.ByteString clientId_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString partnerId_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString referrer_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString vpsVersion_ = com.google.protobuf.ByteString.EMPTY;
-  private UpdateResult updateResult_ = UpdateResult.UPDATE_OK;
-  private UpdateCheckResult updateCheckResult_ = UpdateCheckResult.CHECK_OK;
-  private com.google.protobuf.ByteString osVersion_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString buildId_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString brand_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString manufacturer_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString locale_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString model_ = com.google.protobuf.ByteString.EMPTY;
-  private com.google.protobuf.ByteString simOperator_ = com.google.protobuf.ByteString.EMPTY;
+public final class ProductInfoBuilder extends com.google.protobuf.GeneratedMessageLite.Builder<ProductInfo, ProductInfoBuilder> {
+  private ProductInfo result = new ProductInfo();
 
-  private ProductInfoBuilder() {}
-  static ProductInfoBuilder create() {
-    return new ProductInfoBuilder();
-  }
-
-  public ProductInfoBuilder clear() {
-    super.clear();
-    options_ = ProductInfoOptions.getDefaultInstance();
-    mobileSecurityVersion_ = com.google.protobuf.ByteString.EMPTY;
-    antiTheftVersion_ = com.google.protobuf.ByteString.EMPTY;
-    backupVersion_ = com.google.protobuf.ByteString.EMPTY;
-    vpnVersion_ = com.google.protobuf.ByteString.EMPTY;
-    productBitmap_ = 0L;
-    currentProduct_ = 0L;
-    clientId_ = com.google.protobuf.ByteString.EMPTY;
-    partnerId_ = com.google.protobuf.ByteString.EMPTY;
-    referrer_ = com.google.protobuf.ByteString.EMPTY;
-    vpsVersion_ = com.google.protobuf.ByteString.EMPTY;
-    updateResult_ = UpdateResult.UPDATE_OK;
-    updateCheckResult_ = UpdateCheckResult.CHECK_OK;
-    osVersion_ = com.google.protobuf.ByteString.EMPTY;
-    buildId_ = com.google.protobuf.ByteString.EMPTY;
-    brand_ = com.google.protobuf.ByteString.EMPTY;
-    manufacturer_ = com.google.protobuf.ByteString.EMPTY;
-    locale_ = com.google.protobuf.ByteString.EMPTY;
-    model_ = com.google.protobuf.ByteString.EMPTY;
-    simOperator_ = com.google.protobuf.ByteString.EMPTY;
-    presenceBits = 0;
-    return this;
-  }
-
-  public ProductInfoBuilder clone() {
-    return create().mergeFrom(buildPartial());
+  ProductInfoBuilder() {
   }
 
   public ProductInfo getDefaultInstanceForType() {
     return ProductInfo.getDefaultInstance();
   }
 
+  public boolean isInitialized() {
+    return result.isInitialized();
+  }
+
   public ProductInfo build() {
-    ProductInfo result = buildPartial();
     if (!result.isInitialized()) {
       throw newUninitializedMessageException(result);
     }
-    return result;
+    return buildPartial();
   }
 
   public ProductInfo buildPartial() {
-    ProductInfo result = new ProductInfo(this);
-    result.presenceBits = presenceBits;
-    result.options_ = options_;
-    result.mobileSecurityVersion_ = mobileSecurityVersion_;
-    result.antiTheftVersion_ = antiTheftVersion_;
-    result.backupVersion_ = backupVersion_;
-    result.vpnVersion_ = vpnVersion_;
-    result.productBitmap_ = productBitmap_;
-    result.currentProduct_ = currentProduct_;
-    result.clientId_ = clientId_;
-    result.partnerId_ = partnerId_;
-    result.referrer_ = referrer_;
-    result.vpsVersion_ = vpsVersion_;
-    result.updateResult_ = updateResult_;
-    result.updateCheckResult_ = updateCheckResult_;
-    result.osVersion_ = osVersion_;
-    result.buildId_ = buildId_;
-    result.brand_ = brand_;
-    result.manufacturer_ = manufacturer_;
-    result.locale_ = locale_;
-    result.model_ = model_;
-    result.simOperator_ = simOperator_;
-    return result;
+    ProductInfo built = result;
+    result = new ProductInfo();
+    return built;
   }
 
   public ProductInfoBuilder mergeFrom(ProductInfo other) {
-    if (other == ProductInfo.getDefaultInstance()) return this;
-    if ((other.presenceBits & 0x00000001) != 0) {
-      if ((presenceBits & 0x00000001) != 0) {
-        options_ = ProductInfoOptions.newBuilder().mergeFrom(options_).mergeFrom(other.options_).buildPartial();
-      } else {
-        options_ = other.options_;
-      }
-      presenceBits |= 0x00000001;
-    }
-    if ((other.presenceBits & 0x00000002) != 0) {
-      mobileSecurityVersion_ = other.mobileSecurityVersion_;
-      presenceBits |= 0x00000002;
-    }
-    if ((other.presenceBits & 0x00000004) != 0) {
-      antiTheftVersion_ = other.antiTheftVersion_;
-      presenceBits |= 0x00000004;
-    }
-    if ((other.presenceBits & 0x00000008) != 0) {
-      backupVersion_ = other.backupVersion_;
-      presenceBits |= 0x00000008;
-    }
-    if ((other.presenceBits & 0x00000010) != 0) {
-      vpnVersion_ = other.vpnVersion_;
-      presenceBits |= 0x00000010;
-    }
-    if ((other.presenceBits & 0x00000020) != 0) {
-      productBitmap_ = other.productBitmap_;
-      presenceBits |= 0x00000020;
-    }
-    if ((other.presenceBits & 0x00000040) != 0) {
-      currentProduct_ = other.currentProduct_;
-      presenceBits |= 0x00000040;
-    }
-    if ((other.presenceBits & 0x00000080) != 0) {
-      clientId_ = other.clientId_;
-      presenceBits |= 0x00000080;
-    }
-    if ((other.presenceBits & 0x00000100) != 0) {
-      partnerId_ = other.partnerId_;
-      presenceBits |= 0x00000100;
-    }
-    if ((other.presenceBits & 0x00000200) != 0) {
-      referrer_ = other.referrer_;
-      presenceBits |= 0x00000200;
-    }
-    if ((other.presenceBits & 0x00000400) != 0) {
-      vpsVersion_ = other.vpsVersion_;
-      presenceBits |= 0x00000400;
-    }
-    if ((other.presenceBits & 0x00000800) != 0) {
-      updateResult_ = other.updateResult_;
-      presenceBits |= 0x00000800;
-    }
-    if ((other.presenceBits & 0x00001000) != 0) {
-      updateCheckResult_ = other.updateCheckResult_;
-      presenceBits |= 0x00001000;
-    }
-    if ((other.presenceBits & 0x00002000) != 0) {
-      osVersion_ = other.osVersion_;
-      presenceBits |= 0x00002000;
-    }
-    if ((other.presenceBits & 0x00004000) != 0) {
-      buildId_ = other.buildId_;
-      presenceBits |= 0x00004000;
-    }
-    if ((other.presenceBits & 0x00008000) != 0) {
-      brand_ = other.brand_;
-      presenceBits |= 0x00008000;
-    }
-    if ((other.presenceBits & 0x00010000) != 0) {
-      manufacturer_ = other.manufacturer_;
-      presenceBits |= 0x00010000;
-    }
-    if ((other.presenceBits & 0x00020000) != 0) {
-      locale_ = other.locale_;
-      presenceBits |= 0x00020000;
-    }
-    if ((other.presenceBits & 0x00040000) != 0) {
-      model_ = other.model_;
-      presenceBits |= 0x00040000;
-    }
-    if ((other.presenceBits & 0x00080000) != 0) {
-      simOperator_ = other.simOperator_;
-      presenceBits |= 0x00080000;
-    }
+    if ((other.presenceBits & 0x01) != 0) result.options_ = other.options_;
+    if ((other.presenceBits & 0x02) != 0) result.mobileSecurityVersion_ = other.mobileSecurityVersion_;
+    if ((other.presenceBits & 0x04) != 0) result.antiTheftVersion_ = other.antiTheftVersion_;
+    if ((other.presenceBits & 0x08) != 0) result.backupVersion_ = other.backupVersion_;
+    if ((other.presenceBits & 0x10) != 0) result.vpnVersion_ = other.vpnVersion_;
+    if ((other.presenceBits & 0x20) != 0) result.productBitmap_ = other.productBitmap_;
+    if ((other.presenceBits & 0x40) != 0) result.currentProduct_ = other.currentProduct_;
+    if ((other.presenceBits & 0x80) != 0) result.clientId_ = other.clientId_;
+    if ((other.presenceBits & 0x100) != 0) result.partnerId_ = other.partnerId_;
+    if ((other.presenceBits & 0x200) != 0) result.referrer_ = other.referrer_;
+    if ((other.presenceBits & 0x400) != 0) result.vpsVersion_ = other.vpsVersion_;
+    if ((other.presenceBits & 0x800) != 0) result.updateResult_ = other.updateResult_;
+    if ((other.presenceBits & 0x1000) != 0) result.updateCheckResult_ = other.updateCheckResult_;
+    if ((other.presenceBits & 0x2000) != 0) result.osVersion_ = other.osVersion_;
+    if ((other.presenceBits & 0x4000) != 0) result.buildId_ = other.buildId_;
+    if ((other.presenceBits & 0x8000) != 0) result.brand_ = other.brand_;
+    if ((other.presenceBits & 0x10000) != 0) result.manufacturer_ = other.manufacturer_;
+    if ((other.presenceBits & 0x20000) != 0) result.locale_ = other.locale_;
+    if ((other.presenceBits & 0x40000) != 0) result.model_ = other.model_;
+    if ((other.presenceBits & 0x80000) != 0) result.simOperator_ = other.simOperator_;
+    result.presenceBits |= other.presenceBits;
     return this;
   }
 
-  public final boolean isInitialized() {
-    return true;
-  }
-
-  public ProductInfoBuilder mergeFrom(
-      com.google.protobuf.CodedInputStream input,
-      com.google.protobuf.ExtensionRegistryLite extensionRegistry)
-      throws java.io.IOException {
+  public ProductInfoBuilder mergeFrom(com.google.protobuf.CodedInputStream input,
+      com.google.protobuf.ExtensionRegistryLite extensionRegistry) throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
         case 0:
           return this;
-        default: {
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
-            return this;
-          }
-          break;
-        }
         case 10: {
-          ProductInfoOptionsBuilder subBuilder = ProductInfoOptions.newBuilder();
-          if ((presenceBits & 0x00000001) != 0) {
-            subBuilder.mergeFrom(options_);
-          }
-          input.readMessage(subBuilder, extensionRegistry);
-          presenceBits |= 0x00000001;
-          options_ = subBuilder.buildPartial();
+          ProductInfoOptionsBuilder sub1 = ProductInfoOptions.newBuilder();
+          input.readMessage(sub1, extensionRegistry);
+          result.presenceBits |= 0x01;
+          result.options_ = sub1.buildPartial();
           break;
         }
         case 18: {
-          presenceBits |= 0x00000002;
-          mobileSecurityVersion_ = input.readBytes();
+          result.presenceBits |= 0x02;
+          result.mobileSecurityVersion_ = input.readBytes();
           break;
         }
         case 26: {
-          presenceBits |= 0x00000004;
-          antiTheftVersion_ = input.readBytes();
+          result.presenceBits |= 0x04;
+          result.antiTheftVersion_ = input.readBytes();
           break;
         }
         case 34: {
-          presenceBits |= 0x00000008;
-          backupVersion_ = input.readBytes();
+          result.presenceBits |= 0x08;
+          result.backupVersion_ = input.readBytes();
           break;
         }
         case 42: {
-          presenceBits |= 0x00000010;
-          vpnVersion_ = input.readBytes();
+          result.presenceBits |= 0x10;
+          result.vpnVersion_ = input.readBytes();
           break;
         }
         case 48: {
-          presenceBits |= 0x00000020;
-          productBitmap_ = input.readInt64();
+          result.presenceBits |= 0x20;
+          result.productBitmap_ = input.readInt64();
           break;
         }
         case 56: {
-          presenceBits |= 0x00000040;
-          currentProduct_ = input.readInt64();
+          result.presenceBits |= 0x40;
+          result.currentProduct_ = input.readInt64();
           break;
         }
         case 66: {
-          presenceBits |= 0x00000080;
-          clientId_ = input.readBytes();
+          result.presenceBits |= 0x80;
+          result.clientId_ = input.readBytes();
           break;
         }
         case 74: {
-          presenceBits |= 0x00000100;
-          partnerId_ = input.readBytes();
+          result.presenceBits |= 0x100;
+          result.partnerId_ = input.readBytes();
           break;
         }
         case 82: {
-          presenceBits |= 0x00000200;
-          referrer_ = input.readBytes();
+          result.presenceBits |= 0x200;
+          result.referrer_ = input.readBytes();
           break;
         }
         case 90: {
-          presenceBits |= 0x00000400;
-          vpsVersion_ = input.readBytes();
+          result.presenceBits |= 0x400;
+          result.vpsVersion_ = input.readBytes();
           break;
         }
         case 96: {
-          int rawValue = input.readEnum();
-          UpdateResult value = UpdateResult.valueOf(rawValue);
-          if (value != null) {
-            presenceBits |= 0x00000800;
-            updateResult_ = value;
+          UpdateResult v12 = UpdateResult.valueOf(input.readEnum());
+          if (v12 != null) {
+            result.presenceBits |= 0x800;
+            result.updateResult_ = v12;
           }
           break;
         }
         case 104: {
-          int rawValue = input.readEnum();
-          UpdateCheckResult value = UpdateCheckResult.valueOf(rawValue);
-          if (value != null) {
-            presenceBits |= 0x00001000;
-            updateCheckResult_ = value;
+          UpdateCheckResult v13 = UpdateCheckResult.valueOf(input.readEnum());
+          if (v13 != null) {
+            result.presenceBits |= 0x1000;
+            result.updateCheckResult_ = v13;
           }
           break;
         }
         case 114: {
-          presenceBits |= 0x00002000;
-          osVersion_ = input.readBytes();
+          result.presenceBits |= 0x2000;
+          result.osVersion_ = input.readBytes();
           break;
         }
         case 122: {
-          presenceBits |= 0x00004000;
-          buildId_ = input.readBytes();
+          result.presenceBits |= 0x4000;
+          result.buildId_ = input.readBytes();
           break;
         }
         case 130: {
-          presenceBits |= 0x00008000;
-          brand_ = input.readBytes();
+          result.presenceBits |= 0x8000;
+          result.brand_ = input.readBytes();
           break;
         }
         case 138: {
-          presenceBits |= 0x00010000;
-          manufacturer_ = input.readBytes();
+          result.presenceBits |= 0x10000;
+          result.manufacturer_ = input.readBytes();
           break;
         }
         case 146: {
-          presenceBits |= 0x00020000;
-          locale_ = input.readBytes();
+          result.presenceBits |= 0x20000;
+          result.locale_ = input.readBytes();
           break;
         }
         case 154: {
-          presenceBits |= 0x00040000;
-          model_ = input.readBytes();
+          result.presenceBits |= 0x40000;
+          result.model_ = input.readBytes();
           break;
         }
         case 162: {
-          presenceBits |= 0x00080000;
-          simOperator_ = input.readBytes();
+          result.presenceBits |= 0x80000;
+          result.simOperator_ = input.readBytes();
           break;
         }
+        default:
+          if (!parseUnknownField(input, extensionRegistry, tag)) {
+            return this;
+          }
       }
     }
   }
 
   public ProductInfoBuilder setOptions(ProductInfoOptions value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000001;
-    options_ = value;
+    result.presenceBits |= 0x01;
+    result.options_ = value;
     return this;
   }
-  public ProductInfoBuilder setMobileSecurityVersion(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000002;
-    mobileSecurityVersion_ = value;
+
+  public ProductInfoBuilder setMobileSecurityVersion(ByteString value) {
+    result.presenceBits |= 0x02;
+    result.mobileSecurityVersion_ = value;
     return this;
   }
-  public ProductInfoBuilder setAntiTheftVersion(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000004;
-    antiTheftVersion_ = value;
+
+  public ProductInfoBuilder setAntiTheftVersion(ByteString value) {
+    result.presenceBits |= 0x04;
+    result.antiTheftVersion_ = value;
     return this;
   }
-  public ProductInfoBuilder setBackupVersion(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000008;
-    backupVersion_ = value;
+
+  public ProductInfoBuilder setBackupVersion(ByteString value) {
+    result.presenceBits |= 0x08;
+    result.backupVersion_ = value;
     return this;
   }
-  public ProductInfoBuilder setVpnVersion(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000010;
-    vpnVersion_ = value;
+
+  public ProductInfoBuilder setVpnVersion(ByteString value) {
+    result.presenceBits |= 0x10;
+    result.vpnVersion_ = value;
     return this;
   }
+
   public ProductInfoBuilder setProductBitmap(long value) {
-    presenceBits |= 0x00000020;
-    productBitmap_ = value;
+    result.presenceBits |= 0x20;
+    result.productBitmap_ = value;
     return this;
   }
+
   public ProductInfoBuilder setCurrentProduct(long value) {
-    presenceBits |= 0x00000040;
-    currentProduct_ = value;
+    result.presenceBits |= 0x40;
+    result.currentProduct_ = value;
     return this;
   }
-  public ProductInfoBuilder setClientId(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000080;
-    clientId_ = value;
+
+  public ProductInfoBuilder setClientId(ByteString value) {
+    result.presenceBits |= 0x80;
+    result.clientId_ = value;
     return this;
   }
-  public ProductInfoBuilder setPartnerId(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000100;
-    partnerId_ = value;
+
+  public ProductInfoBuilder setPartnerId(ByteString value) {
+    result.presenceBits |= 0x100;
+    result.partnerId_ = value;
     return this;
   }
-  public ProductInfoBuilder setReferrer(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000200;
-    referrer_ = value;
+
+  public ProductInfoBuilder setReferrer(ByteString value) {
+    result.presenceBits |= 0x200;
+    result.referrer_ = value;
     return this;
   }
-  public ProductInfoBuilder setVpsVersion(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000400;
-    vpsVersion_ = value;
+
+  public ProductInfoBuilder setVpsVersion(ByteString value) {
+    result.presenceBits |= 0x400;
+    result.vpsVersion_ = value;
     return this;
   }
+
   public ProductInfoBuilder setUpdateResult(UpdateResult value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00000800;
-    updateResult_ = value;
+    result.presenceBits |= 0x800;
+    result.updateResult_ = value;
     return this;
   }
+
   public ProductInfoBuilder setUpdateCheckResult(UpdateCheckResult value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00001000;
-    updateCheckResult_ = value;
+    result.presenceBits |= 0x1000;
+    result.updateCheckResult_ = value;
     return this;
   }
-  public ProductInfoBuilder setOsVersion(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00002000;
-    osVersion_ = value;
+
+  public ProductInfoBuilder setOsVersion(ByteString value) {
+    result.presenceBits |= 0x2000;
+    result.osVersion_ = value;
     return this;
   }
-  public ProductInfoBuilder setBuildId(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00004000;
-    buildId_ = value;
+
+  public ProductInfoBuilder setBuildId(ByteString value) {
+    result.presenceBits |= 0x4000;
+    result.buildId_ = value;
     return this;
   }
-  public ProductInfoBuilder setBrand(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00008000;
-    brand_ = value;
+
+  public ProductInfoBuilder setBrand(ByteString value) {
+    result.presenceBits |= 0x8000;
+    result.brand_ = value;
     return this;
   }
-  public ProductInfoBuilder setManufacturer(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00010000;
-    manufacturer_ = value;
+
+  public ProductInfoBuilder setManufacturer(ByteString value) {
+    result.presenceBits |= 0x10000;
+    result.manufacturer_ = value;
     return this;
   }
-  public ProductInfoBuilder setLocale(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00020000;
-    locale_ = value;
+
+  public ProductInfoBuilder setLocale(ByteString value) {
+    result.presenceBits |= 0x20000;
+    result.locale_ = value;
     return this;
   }
-  public ProductInfoBuilder setModel(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00040000;
-    model_ = value;
+
+  public ProductInfoBuilder setModel(ByteString value) {
+    result.presenceBits |= 0x40000;
+    result.model_ = value;
     return this;
   }
-  public ProductInfoBuilder setSimOperator(com.google.protobuf.ByteString value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    presenceBits |= 0x00080000;
-    simOperator_ = value;
+
+  public ProductInfoBuilder setSimOperator(ByteString value) {
+    result.presenceBits |= 0x80000;
+    result.simOperator_ = value;
     return this;
   }
 }

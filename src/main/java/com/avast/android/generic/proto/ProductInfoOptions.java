@@ -1,17 +1,12 @@
 package com.avast.android.generic.proto;
 
+import com.google.protobuf.CodedOutputStream;
+
 /**
  * Options of a ProductInfo: which optional parts the caller asked for. No fields are defined yet.
  */
-public final class ProductInfoOptions extends
-    com.google.protobuf.GeneratedMessageLite {
-  // Use ProductInfoOptions.newBuilder() to construct.
-  ProductInfoOptions(ProductInfoOptionsBuilder builder) {
-    super(builder);
-  }
-  private ProductInfoOptions(boolean noInit) {}
-
-  private static final ProductInfoOptions defaultInstance;
+public final class ProductInfoOptions extends com.google.protobuf.GeneratedMessageLite {
+  private static final ProductInfoOptions defaultInstance = new ProductInfoOptions();
   public static ProductInfoOptions getDefaultInstance() {
     return defaultInstance;
   }
@@ -20,34 +15,28 @@ public final class ProductInfoOptions extends
     return defaultInstance;
   }
 
-  private void initFields() {
-  }
 
   public final boolean isInitialized() {
     return true;
   }
 
-  public void writeTo(com.google.protobuf.CodedOutputStream output)
-                      throws java.io.IOException {
-    getSerializedSize();
+  public void writeTo(CodedOutputStream output) throws java.io.IOException {
   }
 
-  private int memoizedSerializedSize = -1;
   public int getSerializedSize() {
-    int size = memoizedSerializedSize;
-    if (size != -1) return size;
-
-    size = 0;
-    memoizedSerializedSize = size;
+    int size = 0;
     return size;
   }
 
-  public static ProductInfoOptionsBuilder newBuilder() { return ProductInfoOptionsBuilder.create(); }
-  public ProductInfoOptionsBuilder newBuilderForType() { return newBuilder(); }
-  public ProductInfoOptionsBuilder toBuilder() { return newBuilder().mergeFrom(this); }
+  public static ProductInfoOptionsBuilder newBuilder() {
+    return new ProductInfoOptionsBuilder();
+  }
 
-  static {
-    defaultInstance = new ProductInfoOptions(true);
-    defaultInstance.initFields();
+  public ProductInfoOptionsBuilder newBuilderForType() {
+    return newBuilder();
+  }
+
+  public ProductInfoOptionsBuilder toBuilder() {
+    return newBuilder().mergeFrom(this);
   }
 }

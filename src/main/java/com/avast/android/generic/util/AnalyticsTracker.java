@@ -70,4 +70,8 @@ public class AnalyticsTracker {
 	public void onAccountConnected(AnalyticsCategory category, LoginProvider provider, String id) {
 		send(category.name().toLowerCase() + " connected", provider.name(), 0L);
 	}
+
+	public void trackPurchaseOutcome(PurchaseOutcome outcome) {
+		send("purchase outcome", outcome.name(), 0L);
+	}
 }

@@ -2,107 +2,57 @@ package com.avast.cloud.licensing.proto;
 
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 
 /**
  * A way to pay for an offer: id (1), display name (2) and type (3).
  */
-public final class PaymentProvider extends
-    GeneratedMessageLite {
-  // Use PaymentProvider.newBuilder() to construct.
-  PaymentProvider(PaymentProviderBuilder builder) {
-    super(builder);
-  }
+public final class PaymentProvider extends GeneratedMessageLite {
+  PaymentProvider(PaymentProviderBuilder builder) { super(builder); }
   private PaymentProvider(boolean noInit) {}
 
   private static final PaymentProvider defaultInstance;
-  public static PaymentProvider getDefaultInstance() {
-    return defaultInstance;
-  }
-
-  public PaymentProvider getDefaultInstanceForType() {
-    return defaultInstance;
-  }
+  public static PaymentProvider getDefaultInstance() { return defaultInstance; }
+  public PaymentProvider getDefaultInstanceForType() { return defaultInstance; }
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasId() {
-    return ((presenceBits & 0x00000001) == 0x00000001);
-  }
+  public boolean hasId() { return (presenceBits & 0x1) != 0; }
   int id_;
-  public int getId() {
-    return id_;
-  }
+  public int getId() { return id_; }
 
-  public boolean hasName() {
-    return ((presenceBits & 0x00000002) == 0x00000002);
-  }
+  public boolean hasName() { return (presenceBits & 0x2) != 0; }
   String name_;
-  public String getName() {
-    return name_;
-  }
+  public String getName() { return name_; }
 
-  public boolean hasType() {
-    return ((presenceBits & 0x00000004) == 0x00000004);
-  }
+  public boolean hasType() { return (presenceBits & 0x4) != 0; }
   PaymentProviderType type_;
-  public PaymentProviderType getType() {
-    return type_;
-  }
+  public PaymentProviderType getType() { return type_; }
 
   void initFields() {
     id_ = 0;
     name_ = "";
     type_ = PaymentProviderType.MANUFACTURER_STORE;
   }
-  /**
-   * Always true; nothing is required.
-   */
-  public final boolean isInitialized() {
-    return true;
-  }
+  public final boolean isInitialized() { return true; }
 
-  public void writeTo(CodedOutputStream output)
-                      throws java.io.IOException {
-    // Fills the size cache before writing.
+  public void writeTo(CodedOutputStream output) throws java.io.IOException {
     getSerializedSize();
-    if (((presenceBits & 0x00000001) == 0x00000001)) {
-      output.writeInt32(1, id_);
-    }
-    if (((presenceBits & 0x00000002) == 0x00000002)) {
-      output.writeString(2, name_);
-    }
-    if (((presenceBits & 0x00000004) == 0x00000004)) {
-      output.writeEnum(3, type_.getNumber());
-    }
+    if ((presenceBits & 0x1) != 0) output.writeInt32(1, id_);
+    if ((presenceBits & 0x2) != 0) output.writeString(2, name_);
+    if ((presenceBits & 0x4) != 0) output.writeEnum(3, type_.getNumber());
   }
 
   private int memoizedSerializedSize = -1;
   public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
-
     size = 0;
-    if (((presenceBits & 0x00000001) == 0x00000001)) {
-      size += CodedOutputStream
-        .computeInt32Size(1, id_);
-    }
-    if (((presenceBits & 0x00000002) == 0x00000002)) {
-      size += CodedOutputStream
-        .computeStringSize(2, name_);
-    }
-    if (((presenceBits & 0x00000004) == 0x00000004)) {
-      size += CodedOutputStream
-        .computeEnumSize(3, type_.getNumber());
-    }
+    if ((presenceBits & 0x1) != 0) size += CodedOutputStream.computeInt32Size(1, id_);
+    if ((presenceBits & 0x2) != 0) size += CodedOutputStream.computeStringSize(2, name_);
+    if ((presenceBits & 0x4) != 0) size += CodedOutputStream.computeEnumSize(3, type_.getNumber());
     memoizedSerializedSize = size;
     return size;
-  }
-
-  public static PaymentProvider parseFrom(byte[] data)
-      throws InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildPartial();
   }
 
   public MessageLite.Builder newBuilderForType() { return newBuilder(); }

@@ -4,62 +4,36 @@ import com.avast.protocol.licensing.messages.LicenseRequest;
 import com.avast.protocol.licensing.messages.LicenseRequestBuilder;
 import com.google.protobuf.CodedOutputStream;
 import com.google.protobuf.GeneratedMessageLite;
-import com.google.protobuf.InvalidProtocolBufferException;
 import com.google.protobuf.MessageLite;
 
 /**
  * A purchase paid on a web page: product (1), payment provider (2), developer payload (3) and the licence request of this device (4).
  */
-public final class WebPurchaseRequest extends
-    GeneratedMessageLite {
-  // Use WebPurchaseRequest.newBuilder() to construct.
-  WebPurchaseRequest(WebPurchaseRequestBuilder builder) {
-    super(builder);
-  }
+public final class WebPurchaseRequest extends GeneratedMessageLite {
+  WebPurchaseRequest(WebPurchaseRequestBuilder builder) { super(builder); }
   private WebPurchaseRequest(boolean noInit) {}
 
   private static final WebPurchaseRequest defaultInstance;
-  public static WebPurchaseRequest getDefaultInstance() {
-    return defaultInstance;
-  }
-
-  public WebPurchaseRequest getDefaultInstanceForType() {
-    return defaultInstance;
-  }
+  public static WebPurchaseRequest getDefaultInstance() { return defaultInstance; }
+  public WebPurchaseRequest getDefaultInstanceForType() { return defaultInstance; }
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasProductId() {
-    return ((presenceBits & 0x00000001) == 0x00000001);
-  }
+  public boolean hasProductId() { return (presenceBits & 0x1) != 0; }
   String productId_;
-  public String getProductId() {
-    return productId_;
-  }
+  public String getProductId() { return productId_; }
 
-  public boolean hasProviderId() {
-    return ((presenceBits & 0x00000002) == 0x00000002);
-  }
+  public boolean hasProviderId() { return (presenceBits & 0x2) != 0; }
   int providerId_;
-  public int getProviderId() {
-    return providerId_;
-  }
+  public int getProviderId() { return providerId_; }
 
-  public boolean hasPayload() {
-    return ((presenceBits & 0x00000004) == 0x00000004);
-  }
+  public boolean hasPayload() { return (presenceBits & 0x4) != 0; }
   String payload_;
-  public String getPayload() {
-    return payload_;
-  }
+  public String getPayload() { return payload_; }
 
-  public boolean hasLicenseRequest() {
-    return ((presenceBits & 0x00000008) == 0x00000008);
-  }
+  public boolean hasLicenseRequest() { return (presenceBits & 0x8) != 0; }
   LicenseRequest licenseRequest_;
-  public LicenseRequest getLicenseRequest() {
-    return licenseRequest_;
-  }
+  public LicenseRequest getLicenseRequest() { return licenseRequest_; }
 
   void initFields() {
     productId_ = "";
@@ -67,60 +41,27 @@ public final class WebPurchaseRequest extends
     payload_ = "";
     licenseRequest_ = LicenseRequest.getDefaultInstance();
   }
-  /**
-   * Always true; nothing is required.
-   */
-  public final boolean isInitialized() {
-    return true;
-  }
+  public final boolean isInitialized() { return true; }
 
-  public void writeTo(CodedOutputStream output)
-                      throws java.io.IOException {
-    // Fills the size cache before writing.
+  public void writeTo(CodedOutputStream output) throws java.io.IOException {
     getSerializedSize();
-    if (((presenceBits & 0x00000001) == 0x00000001)) {
-      output.writeString(1, productId_);
-    }
-    if (((presenceBits & 0x00000002) == 0x00000002)) {
-      output.writeInt32(2, providerId_);
-    }
-    if (((presenceBits & 0x00000004) == 0x00000004)) {
-      output.writeString(3, payload_);
-    }
-    if (((presenceBits & 0x00000008) == 0x00000008)) {
-      output.writeMessage(4, licenseRequest_);
-    }
+    if ((presenceBits & 0x1) != 0) output.writeString(1, productId_);
+    if ((presenceBits & 0x2) != 0) output.writeInt32(2, providerId_);
+    if ((presenceBits & 0x4) != 0) output.writeString(3, payload_);
+    if ((presenceBits & 0x8) != 0) output.writeMessage(4, licenseRequest_);
   }
 
   private int memoizedSerializedSize = -1;
   public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
-
     size = 0;
-    if (((presenceBits & 0x00000001) == 0x00000001)) {
-      size += CodedOutputStream
-        .computeStringSize(1, productId_);
-    }
-    if (((presenceBits & 0x00000002) == 0x00000002)) {
-      size += CodedOutputStream
-        .computeInt32Size(2, providerId_);
-    }
-    if (((presenceBits & 0x00000004) == 0x00000004)) {
-      size += CodedOutputStream
-        .computeStringSize(3, payload_);
-    }
-    if (((presenceBits & 0x00000008) == 0x00000008)) {
-      size += CodedOutputStream
-        .computeMessageSize(4, licenseRequest_);
-    }
+    if ((presenceBits & 0x1) != 0) size += CodedOutputStream.computeStringSize(1, productId_);
+    if ((presenceBits & 0x2) != 0) size += CodedOutputStream.computeInt32Size(2, providerId_);
+    if ((presenceBits & 0x4) != 0) size += CodedOutputStream.computeStringSize(3, payload_);
+    if ((presenceBits & 0x8) != 0) size += CodedOutputStream.computeMessageSize(4, licenseRequest_);
     memoizedSerializedSize = size;
     return size;
-  }
-
-  public static WebPurchaseRequest parseFrom(byte[] data)
-      throws InvalidProtocolBufferException {
-    return newBuilder().mergeFrom(data).buildPartial();
   }
 
   public MessageLite.Builder newBuilderForType() { return newBuilder(); }

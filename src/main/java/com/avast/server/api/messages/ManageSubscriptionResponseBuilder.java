@@ -7,15 +7,12 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builds ManageSubscriptionResponse; build() hands out the message and starts a fresh one.
  */
-public final class ManageSubscriptionResponseBuilder extends
-    GeneratedMessageLite.Builder<ManageSubscriptionResponse, ManageSubscriptionResponseBuilder> {
+public final class ManageSubscriptionResponseBuilder extends GeneratedMessageLite.Builder<ManageSubscriptionResponse, ManageSubscriptionResponseBuilder> {
   private ManageSubscriptionResponse result;
 
   private ManageSubscriptionResponseBuilder() {}
 
-  static ManageSubscriptionResponseBuilder create() {
-    return new ManageSubscriptionResponseBuilder().clear();
-  }
+  static ManageSubscriptionResponseBuilder create() { return new ManageSubscriptionResponseBuilder().clear(); }
 
   public ManageSubscriptionResponseBuilder clear() {
     result = new ManageSubscriptionResponse(this);
@@ -23,21 +20,10 @@ public final class ManageSubscriptionResponseBuilder extends
     return this;
   }
 
-  public ManageSubscriptionResponseBuilder clone() {
-    return create().mergeFrom(result);
-  }
-
-  public ManageSubscriptionResponse getDefaultInstanceForType() {
-    return ManageSubscriptionResponse.getDefaultInstance();
-  }
-
-  public boolean isInitialized() {
-    return true;
-  }
-
-  public ManageSubscriptionResponse build() {
-    return buildPartial();
-  }
+  public ManageSubscriptionResponseBuilder clone() { return create().mergeFrom(result); }
+  public ManageSubscriptionResponse getDefaultInstanceForType() { return ManageSubscriptionResponse.getDefaultInstance(); }
+  public boolean isInitialized() { return true; }
+  public ManageSubscriptionResponse build() { return buildPartial(); }
 
   public ManageSubscriptionResponse buildPartial() {
     ManageSubscriptionResponse built = result;
@@ -46,76 +32,34 @@ public final class ManageSubscriptionResponseBuilder extends
   }
 
   public ManageSubscriptionResponseBuilder mergeFrom(ManageSubscriptionResponse other) {
-    if (other.hasMarketPackage()) {
-      setMarketPackage(other.getMarketPackage());
-    }
-    if (other.hasWebPayment()) {
-      setWebPayment(other.getWebPayment());
-    }
-    if (other.hasUrl()) {
-      setUrl(other.getUrl());
-    }
+    if (other.hasMarketPackage()) setMarketPackage(other.getMarketPackage());
+    if (other.hasWebPayment()) setWebPayment(other.getWebPayment());
+    if (other.hasUrl()) setUrl(other.getUrl());
     return this;
   }
 
-  public ManageSubscriptionResponseBuilder mergeFrom(
-      CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry)
+  public ManageSubscriptionResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          setMarketPackage(input.readString());
-          break;
+        case 0: return this;
+        case 10: setMarketPackage(input.readString()); break;
         case 18: {
-          RedirectRequestBuilder subBuilder = RedirectRequest.newBuilder();
-          input.readMessage(subBuilder, extensionRegistry);
-          setWebPayment(subBuilder.buildPartial());
+          RedirectRequestBuilder sub = RedirectRequest.newBuilder();
+          input.readMessage(sub, extensionRegistry);
+          setWebPayment(sub.buildPartial());
           break;
         }
-        case 26:
-          setUrl(input.readString());
-          break;
+        case 26: setUrl(input.readString()); break;
         default:
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
-            return this;
-          }
-          break;
+          if (!parseUnknownField(input, extensionRegistry, tag)) return this;
       }
     }
   }
 
-  public ManageSubscriptionResponseBuilder setMarketPackage(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    result.presenceBits |= 0x00000001;
-    result.marketPackage_ = value;
-    return this;
-  }
-
-  public ManageSubscriptionResponseBuilder setWebPayment(RedirectRequest value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    result.presenceBits |= 0x00000002;
-    result.webPayment_ = value;
-    return this;
-  }
-
-  public ManageSubscriptionResponseBuilder setWebPayment(RedirectRequestBuilder builderForValue) {
-    return setWebPayment(builderForValue.build());
-  }
-
-  public ManageSubscriptionResponseBuilder setUrl(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    result.presenceBits |= 0x00000004;
-    result.url_ = value;
-    return this;
-  }
+  public ManageSubscriptionResponseBuilder setMarketPackage(String value) { result.presenceBits |= 0x1; result.marketPackage_ = value; return this; }
+  public ManageSubscriptionResponseBuilder setWebPayment(RedirectRequest value) { result.presenceBits |= 0x2; result.webPayment_ = value; return this; }
+  public ManageSubscriptionResponseBuilder setWebPayment(RedirectRequestBuilder builderForValue) { return setWebPayment(builderForValue.build()); }
+  public ManageSubscriptionResponseBuilder setUrl(String value) { result.presenceBits |= 0x4; result.url_ = value; return this; }
 }

@@ -8,84 +8,48 @@ import com.google.protobuf.MessageLite;
 /**
  * The server's answer to a web payment: the page to open (1), or why there is none (2).
  */
-public final class RedirectResponse extends
-    GeneratedMessageLite {
-  // Use RedirectResponse.newBuilder() to construct.
-  RedirectResponse(RedirectResponseBuilder builder) {
-    super(builder);
-  }
+public final class RedirectResponse extends GeneratedMessageLite {
+  RedirectResponse(RedirectResponseBuilder builder) { super(builder); }
   private RedirectResponse(boolean noInit) {}
 
   private static final RedirectResponse defaultInstance;
-  public static RedirectResponse getDefaultInstance() {
-    return defaultInstance;
-  }
-
-  public RedirectResponse getDefaultInstanceForType() {
-    return defaultInstance;
-  }
+  public static RedirectResponse getDefaultInstance() { return defaultInstance; }
+  public RedirectResponse getDefaultInstanceForType() { return defaultInstance; }
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasRedirectUrl() {
-    return ((presenceBits & 0x00000001) == 0x00000001);
-  }
+  public boolean hasRedirectUrl() { return (presenceBits & 0x1) != 0; }
   String redirectUrl_;
-  public String getRedirectUrl() {
-    return redirectUrl_;
-  }
+  public String getRedirectUrl() { return redirectUrl_; }
 
-  public boolean hasError() {
-    return ((presenceBits & 0x00000002) == 0x00000002);
-  }
+  public boolean hasError() { return (presenceBits & 0x2) != 0; }
   RedirectError error_;
-  public RedirectError getError() {
-    return error_;
-  }
+  public RedirectError getError() { return error_; }
 
   void initFields() {
     redirectUrl_ = "";
     error_ = RedirectError.GV_NO_IDENTITIES;
   }
-  /**
-   * Always true; nothing is required.
-   */
-  public final boolean isInitialized() {
-    return true;
-  }
+  public final boolean isInitialized() { return true; }
 
-  public void writeTo(CodedOutputStream output)
-                      throws java.io.IOException {
-    // Fills the size cache before writing.
+  public void writeTo(CodedOutputStream output) throws java.io.IOException {
     getSerializedSize();
-    if (((presenceBits & 0x00000001) == 0x00000001)) {
-      output.writeString(1, redirectUrl_);
-    }
-    if (((presenceBits & 0x00000002) == 0x00000002)) {
-      output.writeEnum(2, error_.getNumber());
-    }
+    if ((presenceBits & 0x1) != 0) output.writeString(1, redirectUrl_);
+    if ((presenceBits & 0x2) != 0) output.writeEnum(2, error_.getNumber());
   }
 
   private int memoizedSerializedSize = -1;
   public int getSerializedSize() {
     int size = memoizedSerializedSize;
     if (size != -1) return size;
-
     size = 0;
-    if (((presenceBits & 0x00000001) == 0x00000001)) {
-      size += CodedOutputStream
-        .computeStringSize(1, redirectUrl_);
-    }
-    if (((presenceBits & 0x00000002) == 0x00000002)) {
-      size += CodedOutputStream
-        .computeEnumSize(2, error_.getNumber());
-    }
+    if ((presenceBits & 0x1) != 0) size += CodedOutputStream.computeStringSize(1, redirectUrl_);
+    if ((presenceBits & 0x2) != 0) size += CodedOutputStream.computeEnumSize(2, error_.getNumber());
     memoizedSerializedSize = size;
     return size;
   }
 
-  public static RedirectResponse parseFrom(byte[] data)
-      throws InvalidProtocolBufferException {
+  public static RedirectResponse parseFrom(byte[] data) throws InvalidProtocolBufferException {
     return newBuilder().mergeFrom(data).buildPartial();
   }
 

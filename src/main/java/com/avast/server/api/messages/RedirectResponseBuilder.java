@@ -7,15 +7,12 @@ import com.google.protobuf.GeneratedMessageLite;
 /**
  * Builds RedirectResponse; build() hands out the message and starts a fresh one.
  */
-public final class RedirectResponseBuilder extends
-    GeneratedMessageLite.Builder<RedirectResponse, RedirectResponseBuilder> {
+public final class RedirectResponseBuilder extends GeneratedMessageLite.Builder<RedirectResponse, RedirectResponseBuilder> {
   private RedirectResponse result;
 
   private RedirectResponseBuilder() {}
 
-  static RedirectResponseBuilder create() {
-    return new RedirectResponseBuilder().clear();
-  }
+  static RedirectResponseBuilder create() { return new RedirectResponseBuilder().clear(); }
 
   public RedirectResponseBuilder clear() {
     result = new RedirectResponse(this);
@@ -23,21 +20,10 @@ public final class RedirectResponseBuilder extends
     return this;
   }
 
-  public RedirectResponseBuilder clone() {
-    return create().mergeFrom(result);
-  }
-
-  public RedirectResponse getDefaultInstanceForType() {
-    return RedirectResponse.getDefaultInstance();
-  }
-
-  public boolean isInitialized() {
-    return true;
-  }
-
-  public RedirectResponse build() {
-    return buildPartial();
-  }
+  public RedirectResponseBuilder clone() { return create().mergeFrom(result); }
+  public RedirectResponse getDefaultInstanceForType() { return RedirectResponse.getDefaultInstance(); }
+  public boolean isInitialized() { return true; }
+  public RedirectResponse build() { return buildPartial(); }
 
   public RedirectResponse buildPartial() {
     RedirectResponse built = result;
@@ -46,59 +32,29 @@ public final class RedirectResponseBuilder extends
   }
 
   public RedirectResponseBuilder mergeFrom(RedirectResponse other) {
-    if (other.hasRedirectUrl()) {
-      setRedirectUrl(other.getRedirectUrl());
-    }
-    if (other.hasError()) {
-      setError(other.getError());
-    }
+    if (other.hasRedirectUrl()) setRedirectUrl(other.getRedirectUrl());
+    if (other.hasError()) setError(other.getError());
     return this;
   }
 
-  public RedirectResponseBuilder mergeFrom(
-      CodedInputStream input,
-      ExtensionRegistryLite extensionRegistry)
+  public RedirectResponseBuilder mergeFrom(CodedInputStream input, ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
     while (true) {
       int tag = input.readTag();
       switch (tag) {
-        case 0:
-          return this;
-        case 10:
-          setRedirectUrl(input.readString());
-          break;
+        case 0: return this;
+        case 10: setRedirectUrl(input.readString()); break;
         case 16: {
           RedirectError value = RedirectError.forNumber(input.readEnum());
-          // unknown numbers are skipped
-          if (value != null) {
-            setError(value);
-          }
+          if (value != null) setError(value);
           break;
         }
         default:
-          if (!parseUnknownField(input, extensionRegistry, tag)) {
-            return this;
-          }
-          break;
+          if (!parseUnknownField(input, extensionRegistry, tag)) return this;
       }
     }
   }
 
-  public RedirectResponseBuilder setRedirectUrl(String value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    result.presenceBits |= 0x00000001;
-    result.redirectUrl_ = value;
-    return this;
-  }
-
-  public RedirectResponseBuilder setError(RedirectError value) {
-    if (value == null) {
-      throw new NullPointerException();
-    }
-    result.presenceBits |= 0x00000002;
-    result.error_ = value;
-    return this;
-  }
+  public RedirectResponseBuilder setRedirectUrl(String value) { result.presenceBits |= 0x1; result.redirectUrl_ = value; return this; }
+  public RedirectResponseBuilder setError(RedirectError value) { result.presenceBits |= 0x2; result.error_ = value; return this; }
 }

@@ -13,6 +13,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 
 import com.avast.android.generic.EditionProvider;
 import com.avast.android.generic.ServiceLocator;
@@ -73,7 +74,8 @@ public class ShepherdTest {
 		ShepherdConfigManager.addListener(app, listener);
 
 		long start = System.currentTimeMillis();
-		new ShepherdConnectivityChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
 		runStartedService();
 
 		StreamBackServer.Message request = StreamBackServer.received.poll(5, TimeUnit.SECONDS);
@@ -109,7 +111,8 @@ public class ShepherdTest {
 	@Test
 	public void connectivityWithinAnHourOfLastRunStartsNothing() {
 		settings.setLastRunTime(System.currentTimeMillis() - 30 * 60 * 1000L);
-		new ShepherdConnectivityChangeReceiver().onReceive(app, new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION));
+		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(shadowOf(app).getNextStartedService());
 	}
 
@@ -132,7 +135,9 @@ public class ShepherdTest {
 	}
 
 	private void open(String uri) {
-		Robolectric.buildActivity(ShepherdUriActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(uri))).create();
+		Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(uri));
+		assertEquals(ShepherdUriActivity.class.getName(), app.getPackageManager().resolveActivity(intent, 0).activityInfo.name);
+		Robolectric.buildActivity(ShepherdUriActivity.class, intent).create();
 	}
 
 	@Test

@@ -19,11 +19,13 @@ import com.avast.android.generic.ServiceLocator;
 import com.avast.android.generic.access.ProtectionState;
 import com.avast.android.generic.util.EventBus;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -33,9 +35,24 @@ public class PasswordDialogTest {
 
 	private FragmentActivity activity;
 
+	private final List<ActivityController<FragmentActivity>> controllers = new ArrayList<ActivityController<FragmentActivity>>();
+
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		activity = newActivity();
+	}
+
+	private FragmentActivity newActivity() {
+		controllers.add(Robolectric.buildActivity(FragmentActivity.class).setup());
+		return controllers.get(controllers.size() - 1).get();
+	}
+
+	/** Dialogs unregister from the process-wide LocalBroadcastManager only when destroyed. */
+	@After
+	public void tearDown() {
+		for (ActivityController<FragmentActivity> controller : controllers) {
+			controller.pause().stop().destroy();
+		}
 	}
 
 	private void idle() {

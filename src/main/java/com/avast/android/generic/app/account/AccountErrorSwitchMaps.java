@@ -5,7 +5,7 @@ import com.avast.shared.push.api.ConnectionStatus;
 // Ordinal lookup tables for switches over ConnectionStatus and BackupState
 class AccountErrorSwitchMaps {
     /**
-     * Indexed by ErrorCode ordinal. Each listed constant maps to a case number from 1 to 13, and
+     * Indexed by ConnectionStatus ordinal. Each listed constant maps to a case number from 1 to 13, and
      * every other slot stays 0.
      */
     static final int[] $SwitchMap$com$avast$protocol$account$common$ErrorCode = new int[ConnectionStatus.values().length];

@@ -12,7 +12,8 @@ import com.avast.android.generic.licensing.PurchaseConfirmationService;
 import com.avast.android.generic.licensing.database.PurchaseDatabase;
 import com.avast.android.generic.util.ErrorMessages;
 import com.avast.android.generic.util.AppLog;
-import com.avast.server.api.messages.ConfirmationRequest;
+import com.avast.protocol.licensing.messages.MessageIdentifier;
+import com.avast.protocol.licensing.messages.PurchaseConfirmationRequest;
 import com.avast.server.api.messages.ManageSubscriptionResponse;
 
 /**
@@ -64,7 +65,7 @@ class ManageSubscriptionTask extends AsyncTask<Void, Void, Boolean> {
             }
 
             // generate request
-            ConfirmationRequest request = PurchaseConfirmationService.buildConfirmationRequest(fragment.getActivity(), fragment.preferences, fragment.getActivity().getPackageName(), orderId, sku, fragment.preferences.getUserId());
+            PurchaseConfirmationRequest request = PurchaseConfirmationService.buildConfirmationRequest(fragment.getActivity(), fragment.preferences, fragment.getActivity().getPackageName(), sku, orderId, MessageIdentifier.newBuilder().setId(fragment.preferences.getUserId()).build());
 
             // send it to our server and get the result
             response = ImageDownloader.requestManageSubscription(fragment.getActivity(), fragment.preferences, request);

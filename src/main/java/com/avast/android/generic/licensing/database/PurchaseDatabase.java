@@ -45,7 +45,7 @@ public class PurchaseDatabase {
 	}
 
 	/**
-	 * Sends the full row to every provider as an update matched on orderId, not as an insert.
+	 * Sends the full row to every provider as an update matched on orderId, or as an insert where it is missing.
 	 */
 	public void writePurchase(String orderId, String productId, PurchaseState state, long purchaseTime,
 		String developerPayload, Long expireDate, Long nextCheckDate, Boolean validity, boolean confirmed,

@@ -5,8 +5,8 @@ import android.content.ContentValues;
 import android.net.Uri;
 
 /**
- * Updates the rows whose ORDER_ID equals orderId in one provider. database.resolver is used, not
- * the passed resolver.
+ * Updates the rows whose ORDER_ID equals orderId in one provider, or inserts the row when the
+ * provider has none. database.resolver is used, not the passed resolver.
  */
 class UpdateOrderAction implements ContentNotifier {
 	final PurchaseDatabase database;
@@ -19,6 +19,8 @@ class UpdateOrderAction implements ContentNotifier {
 	}
 	@Override
 	public void notifyUriChanged(Uri uri, ContentResolver resolver) {
-		database.resolver.update(uri, this.values, BillingColumns.ORDER_ID + "= ?", new String[] {this.orderId});
+		if (database.resolver.update(uri, this.values, BillingColumns.ORDER_ID + "= ?", new String[] {this.orderId}) == 0) {
+			database.resolver.insert(uri, this.values);
+		}
 	}
 }

@@ -12,6 +12,8 @@ import com.avast.android.generic.util.AppLog;
 import com.avast.client.api.proto.Feature;
 import com.avast.client.api.proto.Product;
 import com.avast.client.api.proto.PromotionInfo;
+import com.avast.cloud.licensing.proto.OfferType;
+import com.avast.cloud.licensing.proto.PaymentProvider;
 
 import java.util.List;
 
@@ -22,7 +24,13 @@ import java.util.List;
 public class Promotion {
 	
 	private float rating;
-	private String type;
+	private OfferType type;
+	private String id;
+	private float priceValue;
+	private String payload;
+	private String groupTitle;
+	private String descriptionUrl;
+	private List<PaymentProvider> paymentProviders;
 	private Product product;
 	private String description;
 	private String price;
@@ -46,6 +54,12 @@ public class Promotion {
 		product = info.getProduct();
 		description = details.getDescription();
 		price = details.getPrice();
+		id = details.getProductId();
+		priceValue = details.getPriceValue();
+		payload = info.hasPayload() ? info.getPayload() : null;
+		groupTitle = info.hasGroupTitle() ? info.getGroupTitle() : null;
+		descriptionUrl = info.hasDescriptionUrl() ? info.getDescriptionUrl() : null;
+		paymentProviders = info.getPaymentProvidersList();
 		setRating(info.getRating());
 
 		title = details.getTitle();
@@ -119,8 +133,42 @@ public class Promotion {
 		}
 	}
 	
-	public String getType() {
+	public OfferType getType() {
 		return type;
+	}
+
+	/**
+	 * @return the store's product id (sku)
+	 */
+	public String getId() {
+		return id;
+	}
+
+	public float getPriceValue() {
+		return priceValue;
+	}
+
+	public String getPayload() {
+		return payload;
+	}
+
+	/**
+	 * @return the details shown under the offer: the store's description
+	 */
+	public String getDetails() {
+		return description;
+	}
+
+	public String getGroupTitle() {
+		return groupTitle;
+	}
+
+	public String getDescriptionUrl() {
+		return descriptionUrl;
+	}
+
+	public List<PaymentProvider> getPaymentProviders() {
+		return paymentProviders;
 	}
 
 	public Product getProduct() {

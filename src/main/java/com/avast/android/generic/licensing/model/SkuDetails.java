@@ -14,6 +14,7 @@ public class SkuDetails {
 	String price;
 	String title;
 	String description;
+	float priceValue;
 	
 	String json;
 
@@ -29,6 +30,7 @@ public class SkuDetails {
         price = o.optString("price");
         title = o.optString("title");
         description = o.optString("description");
+        priceValue = o.optLong("price_amount_micros") / 1000000f;
 	}
 		
 	/**
@@ -62,6 +64,10 @@ public class SkuDetails {
 
 	public String getDescription() {
 		return description;
+	}
+
+	public float getPriceValue() {
+		return priceValue;
 	}
 
 	@Override

@@ -123,6 +123,15 @@ public class AccountTest {
 	}
 
 	@Test
+	public void aLockedAccountIsNotConnected() throws Exception {
+		RuntimeEnvironment.getApplication().getSharedPreferences("subscription_state", 0).edit().putBoolean("accountLocked", true).commit();
+		FragmentActivity activity = signInWithEmail("lock@example.com", "secret5");
+		assertFalse(activity.isFinishing());
+		assertEquals(activity.getString(R.string.error_account_locked), ShadowToast.getTextOfLatestToast());
+		assertFalse(settings().isAccountConnected());
+	}
+
+	@Test
 	public void invalidEmailAndShortPasswordAreRefused() throws Exception {
 		FragmentActivity activity = account(null);
 		pane(activity).getView().findViewById(IdRes.first_option_button).performClick();

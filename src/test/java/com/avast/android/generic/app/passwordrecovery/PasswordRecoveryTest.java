@@ -18,21 +18,41 @@ import com.avast.android.generic.IdRes;
 import com.avast.android.generic.ServiceLocator;
 import com.avast.android.generic.ui.PasswordChecker;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowSmsManager;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class PasswordRecoveryTest {
 
 	private FragmentActivity activity;
 
+	private final List<ActivityController<FragmentActivity>> controllers = new ArrayList<ActivityController<FragmentActivity>>();
+
 	@Before
 	public void setUp() {
-		activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+		activity = newActivity();
+	}
+
+	private FragmentActivity newActivity() {
+		controllers.add(Robolectric.buildActivity(FragmentActivity.class).setup());
+		return controllers.get(controllers.size() - 1).get();
+	}
+
+	/** Dialogs unregister from the process-wide LocalBroadcastManager only when destroyed. */
+	@After
+	public void tearDown() {
+		for (ActivityController<FragmentActivity> controller : controllers) {
+			controller.pause().stop().destroy();
+		}
 	}
 
 	private void idle() {
@@ -73,21 +93,22 @@ public class PasswordRecoveryTest {
 	public void resultShownForEachHandledStateOnly() {
 		final int[][] cases = { { 2, 1 }, { 3, 0 }, { 6, 0 }, { 0, -1 }, { 4, -1 }, { 5, -1 }, { 99, -1 } };
 		for (int[] c : cases) {
+			activity = newActivity();
+			ServiceLocator.getService(activity, EditionProvider.class).putString("tempaccesscoderecoverynumber", "+420600111222");
 			final PasswordRecoveryDialog dialog = showDialog();
+			dialog.getDialog().findViewById(IdRes.recoverButton).performClick();
+			idle();
 			LocalBroadcastManager.getInstance(activity).sendBroadcast(
 					new Intent(PasswordRecoveryDialog.ACTION_RECOVERY_STATE).putExtra("state_code", c[0]));
 			idle();
 			if (c[1] < 0) {
 				assertNull("state " + c[0], resultDialog());
 				assertTrue(dialog.isAdded());
-				dialog.dismiss();
 			} else {
 				assertNotNull("state " + c[0], resultDialog());
 				assertEquals(c[1] == 1, resultDialog().getArguments().getBoolean("result"));
 				assertFalse(dialog.isAdded());
-				resultDialog().dismiss();
 			}
-			idle();
 		}
 	}
 }
