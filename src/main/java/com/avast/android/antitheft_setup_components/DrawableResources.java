@@ -11,4 +11,6 @@ public final class DrawableResources {
     public static final int drawableTwo= 2130837853;
 
     public static final int drawableThree = 2130837855;
+
+    public static final int buttonDisabledBackground = R.drawable.button_disabled;
 }

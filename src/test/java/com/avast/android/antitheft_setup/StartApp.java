@@ -1,16 +1,21 @@
 package com.avast.android.antitheft_setup;
 
+import android.Manifest;
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.view.View;
 import android.view.ViewGroup;
+import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
@@ -34,6 +39,9 @@ public class StartApp {
 			System.setProperty("url.streamback", servers.StreamBackServer.start());
 			System.setProperty("url.feedback", servers.FeedbackServer.start());
 			System.setProperty("url.account", servers.AccountServer.start());
+			System.setProperty("url.download", servers.DownloadServer.start() + "/installer");
+			System.setProperty("url.offers", servers.OffersServer.start());
+			System.setProperty("url.licensing", servers.LicensingServer.start());
 		} catch (Exception e) {
 			throw new IllegalStateException(e);
 		}
@@ -41,6 +49,9 @@ public class StartApp {
 
 	@Test
 	public void start() throws Exception {
+		// the host device's IMEI, which the installer download sends
+		Shadows.shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_PHONE_STATE);
+		Shadows.shadowOf((TelephonyManager) RuntimeEnvironment.getApplication().getSystemService(Context.TELEPHONY_SERVICE)).setDeviceId("356938035643809");
 		String name = System.getProperty("activity", "com.avast.android.antitheft_setup.app.home.EulaWizardActivity");
 		Activity activity = Robolectric.buildActivity(Class.forName(name).asSubclass(Activity.class)).setup().get();
 		ShadowLooper.idleMainLooper();

@@ -3,9 +3,7 @@ package com.avast.android.generic.internet;
 import com.avast.android.generic.util.AppLog;
 
 import java.io.IOException;
-import java.io.OutputStream;
 import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.Date;
 import java.util.PriorityQueue;
 
@@ -81,20 +79,17 @@ public class HttpSender {
 	}
 
 	/**
-	 * Posts the descriptor's message; on failure it goes back to the queue, due later.
+	 * Posts the descriptor's payload (its message when it has none) and keeps the answer; on failure it goes back
+	 * to the queue, due later.
 	 */
 	void send(HttpDescriptor desc) {
 		desc.sending = true;
 		boolean sent = false;
 		try {
-			HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-			connection.setDoOutput(true);
-			connection.setRequestMethod("POST");
-			OutputStream out = connection.getOutputStream();
-			out.write(desc.message == null ? new byte[0] : desc.message.toByteArray());
-			out.close();
-			sent = connection.getResponseCode() == HttpURLConnection.HTTP_OK;
-			connection.disconnect();
+			HttpPayload payload = desc.payload != null ? desc.payload : new HttpPayload(
+					desc.message == null ? new byte[0] : desc.message.toByteArray(), "application/octet-stream");
+			desc.response = ImageDownloader.send(url, payload);
+			sent = desc.response.code == HttpURLConnection.HTTP_OK;
 		} catch (IOException e) {
 			AppLog.error("AvastComms", "Sending " + desc.describe() + " failed", e);
 		}

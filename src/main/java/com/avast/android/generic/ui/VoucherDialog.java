@@ -30,6 +30,7 @@ public class VoucherDialog extends DialogFragment implements DialogInterface.OnC
 	@Override
 	public Dialog onCreateDialog(Bundle savedInstanceState) {
 		codeInput = new EditText(getActivity());
+		codeInput.setId(android.R.id.edit);
 		codeInput.setSingleLine(true);
 		return new AlertDialog.Builder(getActivity()).setTitle(StringIds.voucherMenuTitle).setView(codeInput)
 				.setPositiveButton(StringIds.confirm, this).setNegativeButton(StringIds.cancel, this).create();

@@ -32,7 +32,7 @@ public final class FeatureBuilder extends GeneratedMessageLite.Builder<Feature, 
   }
 
   public FeatureBuilder mergeFrom(Feature other) {
-    if (other.hasName()) setName(other.getName());
+    if ((other.presenceBits & 0x1) != 0) setName(other.name_);
     return this;
   }
 

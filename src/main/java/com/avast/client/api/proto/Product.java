@@ -17,9 +17,7 @@ public final class Product extends GeneratedMessageLite {
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasName() { return (presenceBits & 0x1) != 0; }
   String name_;
-  public String getName() { return name_; }
 
   void initFields() {
     name_ = "";

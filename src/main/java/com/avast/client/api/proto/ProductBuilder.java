@@ -32,7 +32,7 @@ public final class ProductBuilder extends GeneratedMessageLite.Builder<Product, 
   }
 
   public ProductBuilder mergeFrom(Product other) {
-    if (other.hasName()) setName(other.getName());
+    if ((other.presenceBits & 0x1) != 0) setName(other.name_);
     return this;
   }
 

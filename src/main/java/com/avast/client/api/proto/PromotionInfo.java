@@ -22,13 +22,10 @@ public final class PromotionInfo extends GeneratedMessageLite {
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasType() { return (presenceBits & 0x1) != 0; }
   OfferType type_;
   public OfferType getType() { return type_; }
-  public boolean hasProduct() { return (presenceBits & 0x2) != 0; }
   Product product_;
   public Product getProduct() { return product_; }
-  public boolean hasRating() { return (presenceBits & 0x4) != 0; }
   float rating_;
   public float getRating() { return rating_; }
   public boolean hasShowHeader() { return (presenceBits & 0x8) != 0; }
@@ -63,8 +60,6 @@ public final class PromotionInfo extends GeneratedMessageLite {
   public String getDescriptionUrl() { return descriptionUrl_; }
   List<PaymentProvider> paymentProviders_;
   public List<PaymentProvider> getPaymentProvidersList() { return paymentProviders_; }
-  public int getPaymentProvidersCount() { return paymentProviders_.size(); }
-  public PaymentProvider getPaymentProviders(int index) { return paymentProviders_.get(index); }
 
   void initFields() {
     type_ = OfferType.forNumber(1);

@@ -39,19 +39,19 @@ public final class PromotionInfoBuilder extends GeneratedMessageLite.Builder<Pro
   }
 
   public PromotionInfoBuilder mergeFrom(PromotionInfo other) {
-    if (other.hasType()) setType(other.getType());
-    if (other.hasProduct()) setProduct(other.getProduct());
-    if (other.hasRating()) setRating(other.getRating());
-    if (other.hasShowHeader()) setShowHeader(other.getShowHeader());
-    if (other.hasHeader()) setHeader(other.getHeader());
-    if (other.hasSubtitle()) setSubtitle(other.getSubtitle());
-    if (other.hasFooter()) setFooter(other.getFooter());
-    if (other.hasFootnote()) setFootnote(other.getFootnote());
-    if (other.hasImageUrl()) setImageUrl(other.getImageUrl());
-    if (other.hasLimit()) setLimit(other.getLimit());
-    if (other.hasPayload()) setPayload(other.getPayload());
-    if (other.hasGroupTitle()) setGroupTitle(other.getGroupTitle());
-    if (other.hasDescriptionUrl()) setDescriptionUrl(other.getDescriptionUrl());
+    if ((other.presenceBits & 0x1) != 0) setType(other.type_);
+    if ((other.presenceBits & 0x2) != 0) setProduct(other.product_);
+    if ((other.presenceBits & 0x4) != 0) setRating(other.rating_);
+    if ((other.presenceBits & 0x8) != 0) setShowHeader(other.showHeader_);
+    if ((other.presenceBits & 0x10) != 0) setHeader(other.header_);
+    if ((other.presenceBits & 0x20) != 0) setSubtitle(other.subtitle_);
+    if ((other.presenceBits & 0x40) != 0) setFooter(other.footer_);
+    if ((other.presenceBits & 0x80) != 0) setFootnote(other.footnote_);
+    if ((other.presenceBits & 0x100) != 0) setImageUrl(other.imageUrl_);
+    if ((other.presenceBits & 0x200) != 0) setLimit(other.limit_);
+    if ((other.presenceBits & 0x400) != 0) setPayload(other.payload_);
+    if ((other.presenceBits & 0x800) != 0) setGroupTitle(other.groupTitle_);
+    if ((other.presenceBits & 0x1000) != 0) setDescriptionUrl(other.descriptionUrl_);
     for (PaymentProvider element : other.paymentProviders_) addPaymentProviders(element);
     return this;
   }

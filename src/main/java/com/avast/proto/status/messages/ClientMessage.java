@@ -20,16 +20,9 @@ public final class ClientMessage extends GeneratedMessageLite {
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasStatus() { return (presenceBits & 0x1) != 0; }
   StatusCode status_;
-  public StatusCode getStatus() { return status_; }
   List<ReportMessage> report_;
-  public List<ReportMessage> getReportList() { return report_; }
-  public int getReportCount() { return report_.size(); }
-  public ReportMessage getReport(int index) { return report_.get(index); }
-  public boolean hasText() { return (presenceBits & 0x4) != 0; }
   TextMessage text_;
-  public TextMessage getText() { return text_; }
 
   void initFields() {
     status_ = StatusCode.forNumber(1);

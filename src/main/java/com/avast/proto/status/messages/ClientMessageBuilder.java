@@ -36,9 +36,9 @@ public final class ClientMessageBuilder extends GeneratedMessageLite.Builder<Cli
   }
 
   public ClientMessageBuilder mergeFrom(ClientMessage other) {
-    if (other.hasStatus()) setStatus(other.getStatus());
+    if ((other.presenceBits & 0x1) != 0) setStatus(other.status_);
     for (ReportMessage element : other.report_) addReport(element);
-    if (other.hasText()) setText(other.getText());
+    if ((other.presenceBits & 0x4) != 0) setText(other.text_);
     return this;
   }
 

@@ -17,15 +17,9 @@ public final class AccountEntry extends GeneratedMessageLite {
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasName() { return (presenceBits & 0x1) != 0; }
   String name_;
-  public String getName() { return name_; }
-  public boolean hasType() { return (presenceBits & 0x2) != 0; }
   String type_;
-  public String getType() { return type_; }
-  public boolean hasToken() { return (presenceBits & 0x4) != 0; }
   String token_;
-  public String getToken() { return token_; }
 
   void initFields() {
     name_ = "";

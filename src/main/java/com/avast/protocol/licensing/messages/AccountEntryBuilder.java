@@ -32,9 +32,9 @@ public final class AccountEntryBuilder extends GeneratedMessageLite.Builder<Acco
   }
 
   public AccountEntryBuilder mergeFrom(AccountEntry other) {
-    if (other.hasName()) setName(other.getName());
-    if (other.hasType()) setType(other.getType());
-    if (other.hasToken()) setToken(other.getToken());
+    if ((other.presenceBits & 0x1) != 0) setName(other.name_);
+    if ((other.presenceBits & 0x2) != 0) setType(other.type_);
+    if ((other.presenceBits & 0x4) != 0) setToken(other.token_);
     return this;
   }
 

@@ -17,12 +17,8 @@ public final class KeyValuePair extends GeneratedMessageLite {
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasKey() { return (presenceBits & 0x1) != 0; }
   String key_;
-  public String getKey() { return key_; }
-  public boolean hasValue() { return (presenceBits & 0x2) != 0; }
   String value_;
-  public String getValue() { return value_; }
 
   void initFields() {
     key_ = "";

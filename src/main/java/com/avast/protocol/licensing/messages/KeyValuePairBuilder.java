@@ -32,8 +32,8 @@ public final class KeyValuePairBuilder extends GeneratedMessageLite.Builder<KeyV
   }
 
   public KeyValuePairBuilder mergeFrom(KeyValuePair other) {
-    if (other.hasKey()) setKey(other.getKey());
-    if (other.hasValue()) setValue(other.getValue());
+    if ((other.presenceBits & 0x1) != 0) setKey(other.key_);
+    if ((other.presenceBits & 0x2) != 0) setValue(other.value_);
     return this;
   }
 

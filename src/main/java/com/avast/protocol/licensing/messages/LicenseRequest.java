@@ -22,52 +22,20 @@ public final class LicenseRequest extends GeneratedMessageLite {
   // one bit per field that has been set
   int presenceBits;
   List<AccountEntry> account_;
-  public List<AccountEntry> getAccountList() { return account_; }
-  public int getAccountCount() { return account_.size(); }
-  public AccountEntry getAccount(int index) { return account_.get(index); }
-  public boolean hasEdition() { return (presenceBits & 0x2) != 0; }
   Edition edition_;
-  public Edition getEdition() { return edition_; }
-  public boolean hasAccountId() { return (presenceBits & 0x4) != 0; }
   String accountId_;
-  public String getAccountId() { return accountId_; }
-  public boolean hasAccountToken() { return (presenceBits & 0x8) != 0; }
   String accountToken_;
-  public String getAccountToken() { return accountToken_; }
-  public boolean hasMessageIdentifier() { return (presenceBits & 0x10) != 0; }
   MessageIdentifier messageIdentifier_;
-  public MessageIdentifier getMessageIdentifier() { return messageIdentifier_; }
-  public boolean hasPackageName() { return (presenceBits & 0x20) != 0; }
   String packageName_;
-  public String getPackageName() { return packageName_; }
-  public boolean hasConfirmPurchases() { return (presenceBits & 0x40) != 0; }
   boolean confirmPurchases_;
-  public boolean getConfirmPurchases() { return confirmPurchases_; }
-  public boolean hasConfirmAccounts() { return (presenceBits & 0x80) != 0; }
   boolean confirmAccounts_;
-  public boolean getConfirmAccounts() { return confirmAccounts_; }
-  public boolean hasInstallationId() { return (presenceBits & 0x100) != 0; }
   String installationId_;
-  public String getInstallationId() { return installationId_; }
   List<KeyValuePair> parameter_;
-  public List<KeyValuePair> getParameterList() { return parameter_; }
-  public int getParameterCount() { return parameter_.size(); }
-  public KeyValuePair getParameter(int index) { return parameter_.get(index); }
-  public boolean hasTimestamp() { return (presenceBits & 0x400) != 0; }
   long timestamp_;
-  public long getTimestamp() { return timestamp_; }
-  public boolean hasLanguage() { return (presenceBits & 0x800) != 0; }
   String language_;
-  public String getLanguage() { return language_; }
-  public boolean hasPlatform() { return (presenceBits & 0x1000) != 0; }
   String platform_;
-  public String getPlatform() { return platform_; }
-  public boolean hasAndroidId() { return (presenceBits & 0x2000) != 0; }
   String androidId_;
-  public String getAndroidId() { return androidId_; }
-  public boolean hasDeviceModel() { return (presenceBits & 0x4000) != 0; }
   String deviceModel_;
-  public String getDeviceModel() { return deviceModel_; }
 
   void initFields() {
     account_ = Collections.emptyList();

@@ -39,20 +39,20 @@ public final class LicenseRequestBuilder extends GeneratedMessageLite.Builder<Li
 
   public LicenseRequestBuilder mergeFrom(LicenseRequest other) {
     for (AccountEntry element : other.account_) addAccount(element);
-    if (other.hasEdition()) setEdition(other.getEdition());
-    if (other.hasAccountId()) setAccountId(other.getAccountId());
-    if (other.hasAccountToken()) setAccountToken(other.getAccountToken());
-    if (other.hasMessageIdentifier()) setMessageIdentifier(other.getMessageIdentifier());
-    if (other.hasPackageName()) setPackageName(other.getPackageName());
-    if (other.hasConfirmPurchases()) setConfirmPurchases(other.getConfirmPurchases());
-    if (other.hasConfirmAccounts()) setConfirmAccounts(other.getConfirmAccounts());
-    if (other.hasInstallationId()) setInstallationId(other.getInstallationId());
+    if ((other.presenceBits & 0x2) != 0) setEdition(other.edition_);
+    if ((other.presenceBits & 0x4) != 0) setAccountId(other.accountId_);
+    if ((other.presenceBits & 0x8) != 0) setAccountToken(other.accountToken_);
+    if ((other.presenceBits & 0x10) != 0) setMessageIdentifier(other.messageIdentifier_);
+    if ((other.presenceBits & 0x20) != 0) setPackageName(other.packageName_);
+    if ((other.presenceBits & 0x40) != 0) setConfirmPurchases(other.confirmPurchases_);
+    if ((other.presenceBits & 0x80) != 0) setConfirmAccounts(other.confirmAccounts_);
+    if ((other.presenceBits & 0x100) != 0) setInstallationId(other.installationId_);
     for (KeyValuePair element : other.parameter_) addParameter(element);
-    if (other.hasTimestamp()) setTimestamp(other.getTimestamp());
-    if (other.hasLanguage()) setLanguage(other.getLanguage());
-    if (other.hasPlatform()) setPlatform(other.getPlatform());
-    if (other.hasAndroidId()) setAndroidId(other.getAndroidId());
-    if (other.hasDeviceModel()) setDeviceModel(other.getDeviceModel());
+    if ((other.presenceBits & 0x400) != 0) setTimestamp(other.timestamp_);
+    if ((other.presenceBits & 0x800) != 0) setLanguage(other.language_);
+    if ((other.presenceBits & 0x1000) != 0) setPlatform(other.platform_);
+    if ((other.presenceBits & 0x2000) != 0) setAndroidId(other.androidId_);
+    if ((other.presenceBits & 0x4000) != 0) setDeviceModel(other.deviceModel_);
     return this;
   }
 

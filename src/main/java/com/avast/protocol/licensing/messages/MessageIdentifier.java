@@ -17,9 +17,7 @@ public final class MessageIdentifier extends GeneratedMessageLite {
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasId() { return (presenceBits & 0x1) != 0; }
   String id_;
-  public String getId() { return id_; }
 
   void initFields() {
     id_ = "";

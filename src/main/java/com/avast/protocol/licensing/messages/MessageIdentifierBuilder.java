@@ -32,7 +32,7 @@ public final class MessageIdentifierBuilder extends GeneratedMessageLite.Builder
   }
 
   public MessageIdentifierBuilder mergeFrom(MessageIdentifier other) {
-    if (other.hasId()) setId(other.getId());
+    if ((other.presenceBits & 0x1) != 0) setId(other.id_);
     return this;
   }
 

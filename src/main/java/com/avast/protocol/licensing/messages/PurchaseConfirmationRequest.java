@@ -18,42 +18,18 @@ public final class PurchaseConfirmationRequest extends GeneratedMessageLite {
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasProductId() { return (presenceBits & 0x1) != 0; }
   String productId_;
-  public String getProductId() { return productId_; }
-  public boolean hasPurchaseData() { return (presenceBits & 0x2) != 0; }
   String purchaseData_;
-  public String getPurchaseData() { return purchaseData_; }
-  public boolean hasEdition() { return (presenceBits & 0x4) != 0; }
   Edition edition_;
-  public Edition getEdition() { return edition_; }
-  public boolean hasAccountId() { return (presenceBits & 0x8) != 0; }
   String accountId_;
-  public String getAccountId() { return accountId_; }
-  public boolean hasAccountToken() { return (presenceBits & 0x10) != 0; }
   String accountToken_;
-  public String getAccountToken() { return accountToken_; }
-  public boolean hasMessageIdentifier() { return (presenceBits & 0x20) != 0; }
   MessageIdentifier messageIdentifier_;
-  public MessageIdentifier getMessageIdentifier() { return messageIdentifier_; }
-  public boolean hasPackageName() { return (presenceBits & 0x40) != 0; }
   String packageName_;
-  public String getPackageName() { return packageName_; }
-  public boolean hasInstallationId() { return (presenceBits & 0x80) != 0; }
   String installationId_;
-  public String getInstallationId() { return installationId_; }
-  public boolean hasLanguage() { return (presenceBits & 0x100) != 0; }
   String language_;
-  public String getLanguage() { return language_; }
-  public boolean hasPlatform() { return (presenceBits & 0x200) != 0; }
   String platform_;
-  public String getPlatform() { return platform_; }
-  public boolean hasAndroidId() { return (presenceBits & 0x400) != 0; }
   String androidId_;
-  public String getAndroidId() { return androidId_; }
-  public boolean hasDeviceModel() { return (presenceBits & 0x800) != 0; }
   String deviceModel_;
-  public String getDeviceModel() { return deviceModel_; }
 
   void initFields() {
     productId_ = "";

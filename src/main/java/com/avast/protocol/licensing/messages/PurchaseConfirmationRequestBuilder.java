@@ -33,18 +33,18 @@ public final class PurchaseConfirmationRequestBuilder extends GeneratedMessageLi
   }
 
   public PurchaseConfirmationRequestBuilder mergeFrom(PurchaseConfirmationRequest other) {
-    if (other.hasProductId()) setProductId(other.getProductId());
-    if (other.hasPurchaseData()) setPurchaseData(other.getPurchaseData());
-    if (other.hasEdition()) setEdition(other.getEdition());
-    if (other.hasAccountId()) setAccountId(other.getAccountId());
-    if (other.hasAccountToken()) setAccountToken(other.getAccountToken());
-    if (other.hasMessageIdentifier()) setMessageIdentifier(other.getMessageIdentifier());
-    if (other.hasPackageName()) setPackageName(other.getPackageName());
-    if (other.hasInstallationId()) setInstallationId(other.getInstallationId());
-    if (other.hasLanguage()) setLanguage(other.getLanguage());
-    if (other.hasPlatform()) setPlatform(other.getPlatform());
-    if (other.hasAndroidId()) setAndroidId(other.getAndroidId());
-    if (other.hasDeviceModel()) setDeviceModel(other.getDeviceModel());
+    if ((other.presenceBits & 0x1) != 0) setProductId(other.productId_);
+    if ((other.presenceBits & 0x2) != 0) setPurchaseData(other.purchaseData_);
+    if ((other.presenceBits & 0x4) != 0) setEdition(other.edition_);
+    if ((other.presenceBits & 0x8) != 0) setAccountId(other.accountId_);
+    if ((other.presenceBits & 0x10) != 0) setAccountToken(other.accountToken_);
+    if ((other.presenceBits & 0x20) != 0) setMessageIdentifier(other.messageIdentifier_);
+    if ((other.presenceBits & 0x40) != 0) setPackageName(other.packageName_);
+    if ((other.presenceBits & 0x80) != 0) setInstallationId(other.installationId_);
+    if ((other.presenceBits & 0x100) != 0) setLanguage(other.language_);
+    if ((other.presenceBits & 0x200) != 0) setPlatform(other.platform_);
+    if ((other.presenceBits & 0x400) != 0) setAndroidId(other.androidId_);
+    if ((other.presenceBits & 0x800) != 0) setDeviceModel(other.deviceModel_);
     return this;
   }
 

@@ -22,16 +22,12 @@ public final class GoogleOffer extends GeneratedMessageLite {
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasSku() { return (presenceBits & 0x1) != 0; }
   String sku_;
   public String getSku() { return sku_; }
-  public boolean hasInfo() { return (presenceBits & 0x2) != 0; }
   PromotionInfo info_;
   public PromotionInfo getInfo() { return info_; }
   List<Feature> features_;
   public List<Feature> getFeaturesList() { return features_; }
-  public int getFeaturesCount() { return features_.size(); }
-  public Feature getFeatures(int index) { return features_.get(index); }
 
   void initFields() {
     sku_ = "";

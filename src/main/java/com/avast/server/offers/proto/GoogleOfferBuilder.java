@@ -40,8 +40,8 @@ public final class GoogleOfferBuilder extends GeneratedMessageLite.Builder<Googl
   }
 
   public GoogleOfferBuilder mergeFrom(GoogleOffer other) {
-    if (other.hasSku()) setSku(other.getSku());
-    if (other.hasInfo()) setInfo(other.getInfo());
+    if ((other.presenceBits & 0x1) != 0) setSku(other.sku_);
+    if ((other.presenceBits & 0x2) != 0) setInfo(other.info_);
     for (Feature element : other.features_) addFeatures(element);
     return this;
   }

@@ -17,7 +17,6 @@ public final class PrimaryOffer extends GeneratedMessageLite {
 
   // one bit per field that has been set
   int presenceBits;
-  public boolean hasSku() { return (presenceBits & 0x1) != 0; }
   String sku_;
   public String getSku() { return sku_; }
 

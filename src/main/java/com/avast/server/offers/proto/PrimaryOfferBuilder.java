@@ -32,7 +32,7 @@ public final class PrimaryOfferBuilder extends GeneratedMessageLite.Builder<Prim
   }
 
   public PrimaryOfferBuilder mergeFrom(PrimaryOffer other) {
-    if (other.hasSku()) setSku(other.getSku());
+    if ((other.presenceBits & 0x1) != 0) setSku(other.sku_);
     return this;
   }
 

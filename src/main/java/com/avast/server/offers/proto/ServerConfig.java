@@ -30,8 +30,6 @@ public final class ServerConfig extends GeneratedMessageLite {
   public String getOfferId() { return offerId_; }
   List<GoogleOffer> offers_;
   public List<GoogleOffer> getOffersList() { return offers_; }
-  public int getOffersCount() { return offers_.size(); }
-  public GoogleOffer getOffers(int index) { return offers_.get(index); }
   public boolean hasVoucherError() { return (presenceBits & 0x8) != 0; }
   VoucherError voucherError_;
   public VoucherError getVoucherError() { return voucherError_; }

@@ -37,11 +37,11 @@ public final class ServerConfigBuilder extends GeneratedMessageLite.Builder<Serv
   }
 
   public ServerConfigBuilder mergeFrom(ServerConfig other) {
-    if (other.hasPrimaryOffer()) setPrimaryOffer(other.getPrimaryOffer());
-    if (other.hasOfferId()) setOfferId(other.getOfferId());
+    if ((other.presenceBits & 0x1) != 0) setPrimaryOffer(other.primaryOffer_);
+    if ((other.presenceBits & 0x2) != 0) setOfferId(other.offerId_);
     for (GoogleOffer element : other.offers_) addOffers(element);
-    if (other.hasVoucherError()) setVoucherError(other.getVoucherError());
-    if (other.hasVoucherErrorMessage()) setVoucherErrorMessage(other.getVoucherErrorMessage());
+    if ((other.presenceBits & 0x8) != 0) setVoucherError(other.voucherError_);
+    if ((other.presenceBits & 0x10) != 0) setVoucherErrorMessage(other.voucherErrorMessage_);
     return this;
   }
 

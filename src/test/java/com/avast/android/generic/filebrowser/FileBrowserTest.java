@@ -161,6 +161,15 @@ public class FileBrowserTest {
 		activity.onBackPressed();
 		idle();
 		assertEquals(3, list(activity).getAdapter().getCount());
+		assertEquals(root.getName(), ((TextView) activity.findViewById(IdRes.fileBrowserPath)).getText().toString());
+		activity.onBackPressed();
+		assertEquals(Activity.RESULT_CANCELED, shadowOf(activity).getResultCode());
+		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void selectButtonPicksTheShownFolder() throws Exception {
+		Activity activity = open(AbstractFileBrowserActivity.PICK_DIR, false);
 		activity.findViewById(IdRes.fileBrowserSelectButton).performClick();
 		assertEquals("file://" + root.getPath(), shadowOf(activity).getResultIntent().getDataString());
 	}

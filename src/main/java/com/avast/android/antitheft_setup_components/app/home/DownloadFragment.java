@@ -55,7 +55,7 @@ public class DownloadFragment extends TrackedFragment {
     }
 
     final void startDownload() {
-        new DownloadTask(this).execute(new Void[0]);
+        new InstallerDownloadTask(this).execute(new Void[0]);
     }
 
     @Override

@@ -23,4 +23,9 @@ public class DownloadWizardActivity extends BaseSetupActivity {
         downloadFragment = new DownloadFragment();
         return downloadFragment;
     }
+
+    @Override
+    protected Class<InstallationFinishedWizardActivity> getNextStep() {
+        return InstallationFinishedWizardActivity.class;
+    }
 }

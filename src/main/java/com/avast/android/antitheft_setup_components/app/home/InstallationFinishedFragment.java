@@ -49,7 +49,7 @@ public class InstallationFinishedFragment extends TrackedFragment {
             FragmentUtils.finishActivity(this);
         }
 
-        actionButton.setOnClickListener(new InstallationFinishedClickListener(this));
+        actionButton.setOnClickListener(new FinishedClickListener(this));
 
         return ret;
     }

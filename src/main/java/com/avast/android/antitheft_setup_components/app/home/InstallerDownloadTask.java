@@ -119,7 +119,7 @@ class InstallerDownloadTask extends UserTask<Void, Void, Void> {
                     // server responded with some error
                     br = new BufferedReader(new InputStreamReader(input));
                     String response = br.readLine();
-                    throw new Exception(fragment.getString(AntiTheftStrings.serverResponseError, response));
+                    throw new HttpMessageException(response);
                 }
             } catch(NetworkException e) {
                 fragment.trackEvent("ms-atSetup", "download, error", e.getMessage(), 0);

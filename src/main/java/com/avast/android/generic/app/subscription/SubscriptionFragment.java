@@ -77,6 +77,7 @@ import com.avast.cloud.licensing.proto.PaymentProviderType;
 import com.avast.cloud.licensing.proto.WebPurchaseRequest;
 import com.avast.cloud.licensing.proto.WebPurchaseRequestBuilder;
 import com.avast.protocol.licensing.messages.LicenseRequest;
+import com.avast.protocol.licensing.messages.MessageIdentifier;
 import com.avast.server.api.messages.RedirectRequest;
 import error.report.ErrorReporter;
 
@@ -490,7 +491,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
     */
    @Override
    public boolean handleMessage(Message msg) {
-      if (!isAdded()) {
+      if (!isAdded() || (msg.what != IdRes.voucherRedeemed && msg.what != IdRes.voucherRejected)) {
          return false;
       }
       EventBus eventBus = ServiceLocator.getService(getActivity(), EventBus.class);
@@ -793,7 +794,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
          float px_size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getActivity().getResources().getDisplayMetrics());
          // 20dp is converted to pixels for the icon size. For example, at density 2.0 this is
          // 40px.
-         Drawable icon = product.getIcon(getActivity(), (int) px_size);
+         Drawable icon = product.scaledImage(getActivity(), (int) px_size);
          if (icon != null) {
             actionButton.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
             actionButton.setCompoundDrawablePadding(horizontalMargin);
@@ -1125,8 +1126,8 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
             // Reads accounts from licenseTask, so a license check must have been started first.
             // Any exception in building or starting the request is only logged, with no message to
             // the user.
-            LicenseRequest request = PurchaseConfirmationService.buildLicenseRequest(activity, g_accounts, preferences, false, activity.getPackageName(), EditionProvider
-                  .getEdition(activity));
+            LicenseRequest request = PurchaseConfirmationService.buildLicenseRequest(activity, g_accounts, preferences, false, activity.getPackageName(), MessageIdentifier
+                  .newBuilder().setId(preferences.getInstallationId()).build());
 
             String dev_payload = "";
             if (product.getPayload() != null) {
