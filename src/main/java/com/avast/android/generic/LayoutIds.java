@@ -9,6 +9,7 @@ public final class LayoutIds {
 	public static final int blackButtonRow = R.layout.ui_black_button_row;
 	public static final int selectorRow = R.layout.ui_selector_row;
 	public static final int languageSelectorRow = R.layout.ui_language_selector_row;
+	public static final int empty_pane = R.layout.empty_pane;
 	// subscription screens
 	public static final int subscriptionFragment = R.layout.subscription_fragment;
 	public static final int subscriptionGroupTitle = R.layout.subscription_group_title;

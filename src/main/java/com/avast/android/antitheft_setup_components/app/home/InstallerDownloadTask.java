@@ -6,7 +6,7 @@ import android.graphics.Color;
 
 import com.avast.android.antitheft_setup_components.AntiTheftStrings;
 import com.avast.android.antitheft_setup_components.DrawableResources;
-import com.avast.android.antitheft_setup_components.net.ConnectivityChecker;
+import com.avast.android.antitheft_setup_components.network.ConnectivityChecker;
 import com.avast.android.generic.Application;
 import com.avast.android.generic.device.info.DeviceInfo;
 import com.avast.android.generic.internet.exceptions.HttpCodeException;
@@ -94,7 +94,7 @@ class InstallerDownloadTask extends UserTask<Void, Void, Void> {
                         estimatedFileSize = connection.getContentLength();
                     }
 
-                    output = fragment.getActivity().openFileOutput("AvastAntiTheftInstaller.temp.apk", Context.MODE_WORLD_READABLE);
+                    output = fragment.getActivity().openFileOutput("AvastAntiTheftInstaller.temp.apk", Context.MODE_PRIVATE);
 
                     byte data[] = new byte[1024];
                     int count;
