@@ -26,4 +26,9 @@ public final class AntiTheftStrings {
 	public static final int finishedMessage = R.string.finished_message;
 	public static final int finishedPremiumMessage = R.string.finished_premium_message;
 	public static final int finishButtonText = R.string.finish_button_text;
+	// install mode step and setup check
+	public static final int installModeTitle = R.string.install_mode_title;
+	public static final int WIRELESS_TITLE = R.string.wireless_title;
+	public static final int WIRELESS_MESSAGE = R.string.wireless_message;
+	public static final int ERROR_MESSAGE_FORMAT = R.string.error_message_format;
 }

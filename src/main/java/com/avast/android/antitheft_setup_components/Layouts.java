@@ -8,4 +8,5 @@ public final class Layouts {
 	public static final int fragmentChooseName = R.layout.setup_fragment_choose_name;
 	public static final int fragmentDownload = R.layout.setup_fragment_download;
 	public static final int fragmentInstallationFinished = R.layout.setup_fragment_finished;
+	public static final int fragmentInstallMode = R.layout.setup_fragment_install_mode;
 }

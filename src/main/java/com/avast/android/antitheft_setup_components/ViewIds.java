@@ -14,4 +14,7 @@ public final class ViewIds {
 	public static final int statusText = R.id.statusText;
 	public static final int detailText = R.id.detailText;
 	public static final int messageText = R.id.messageText;
+	// install mode step
+	public static final int easyInstallButton = R.id.easyInstallButton;
+	public static final int advancedInstallButton = R.id.advancedInstallButton;
 }

@@ -91,6 +91,13 @@ public final class IdRes {
 	public static final int iconDialogImage = R.id.iconDialogImage;
 	public static final int dialogItemTitle = R.id.dialogItemTitle;
 	public static final int dialogItemMessage = R.id.dialogItemMessage;
+	// checker
+	public static final int checkerList = R.id.checkerList;
+	public static final int checkerEmpty = R.id.checkerEmpty;
+	public static final int checkerAction = R.id.checkerAction;
+	public static final int checkerRefresh = R.id.checkerRefresh;
+	public static final int checkerToggleIgnored = R.id.checkerToggleIgnored;
+	public static final int checkerCancel = R.id.checkerCancel;
 	public static final int itemName = R.id.itemName;
 	// wizard pages (EULA)
 	public static final int wizardHeader = R.id.wizardHeader;

@@ -32,6 +32,7 @@ public final class LayoutIds {
 	public static final int fileBrowserFragment = R.layout.file_browser_fragment;
 	public static final int iconDialog = R.layout.ui_icon_dialog;
 	public static final int dialogItem = R.layout.ui_dialog_item;
+	public static final int checkerFragment = R.layout.ui_checker_fragment;
 	public static final int contextDialogItem = R.layout.ui_context_dialog_item;
 	// wizard pages (EULA)
 	public static final int wizardEula = R.layout.wizard_eula;

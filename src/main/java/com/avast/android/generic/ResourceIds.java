@@ -149,4 +149,10 @@ public final class ResourceIds {
 	public static final int account_disconnecting = R.string.account_disconnecting;
 	public static final int account_disconnect_button = R.string.account_disconnect_button;
 	public static final int account_cancel = R.string.account_cancel;
+	// checker
+	public static final int checkerTitle = R.string.checker_title;
+	public static final int checkerFix = R.string.checker_fix;
+	public static final int checkerContinue = R.string.checker_continue;
+	public static final int checkerHideIgnored = R.string.checker_hide_ignored;
+	public static final int checkerShowIgnored = R.string.checker_show_ignored;
 }
