@@ -31,4 +31,16 @@ public final class AntiTheftStrings {
 	public static final int WIRELESS_TITLE = R.string.wireless_title;
 	public static final int WIRELESS_MESSAGE = R.string.wireless_message;
 	public static final int ERROR_MESSAGE_FORMAT = R.string.error_message_format;
+	// root method step and version chooser
+	public static final int rootMethodTitle = R.string.root_method_title;
+	public static final int directWriteTitle = R.string.direct_write_title;
+	public static final int updateZipTitle = R.string.update_zip_title;
+	public static final int rootMethodSuccess = R.string.root_method_success;
+	public static final int rootMethodFailure = R.string.root_method_failure;
+	public static final int VERSION_CHOICE_TITLE = R.string.version_choice_title;
+	public static final int VERSION_JB_ITEM = R.string.version_jb_item;
+	public static final int VERSION_ICS_ITEM = R.string.version_ics_item;
+	public static final int VERSION_OLD_ITEM = R.string.version_old_item;
+	public static final int VERSION_RETRY_ITEM = R.string.version_retry_item;
+	public static final int RETRY_MESSAGE = R.string.version_retry_message;
 }

@@ -9,4 +9,5 @@ public final class Layouts {
 	public static final int fragmentDownload = R.layout.setup_fragment_download;
 	public static final int fragmentInstallationFinished = R.layout.setup_fragment_finished;
 	public static final int fragmentInstallMode = R.layout.setup_fragment_install_mode;
+	public static final int fragmentRootMethod = R.layout.setup_fragment_root_method;
 }

@@ -17,4 +17,7 @@ public final class ViewIds {
 	// install mode step
 	public static final int easyInstallButton = R.id.easyInstallButton;
 	public static final int advancedInstallButton = R.id.advancedInstallButton;
+	// root method step
+	public static final int directWriteRow = R.id.directWriteRow;
+	public static final int updateZipRow = R.id.updateZipRow;
 }

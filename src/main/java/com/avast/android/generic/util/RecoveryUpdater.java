@@ -436,7 +436,7 @@ public class RecoveryUpdater {
 							+ "chmod 644 " + packageFolder + "\n"
 							+ "mount -o ro,remount " + mtdBlock + " /system";
 					if (writeBackupList) {
-						updateScript += "\nam start -a android.activity.MAIN -n com.avast.android.antitheft/com.avast.android.antitheft.app.AlwaysAvailableStartupActivity --ez updated true";
+						updateScript += "\nam start -a android.intent.action.MAIN -n com.avast.android.antitheft/com.avast.android.antitheft.app.AlwaysAvailableStartupActivity --ez updated true";
 					}
 
 					ShellRunner.runAsRoot(updateScript);

@@ -25,8 +25,7 @@ import java.io.File;
         File file = fragment.getActivity().getFileStreamPath("AvastAntiTheftInstaller.temp.apk");
         Intent intent;
         if (Application.isTestMode()) {
-            // the root method step (RootMethodFragment) of the wizard
-            intent = new Intent().setClassName(fragment.getActivity(), "com.avast.android.antitheft_setup_components.app.home.RootMethodWizardActivity").putExtra("file", file.getAbsolutePath());
+            intent = new Intent(fragment.getActivity(), RootMethodWizardActivity.class).putExtra("file", file.getAbsolutePath());
         } else {
             intent = new Intent(Intent.ACTION_VIEW).setDataAndType(Uri.fromFile(file), "application/vnd.android.package-archive");
         }

@@ -94,7 +94,7 @@ class InstallerDownloadTask extends UserTask<Void, Void, Void> {
                         estimatedFileSize = connection.getContentLength();
                     }
 
-                    output = fragment.getActivity().openFileOutput("AvastAntiTheftInstaller.temp.apk", Context.MODE_PRIVATE);
+                    output = fragment.getActivity().openFileOutput("AvastAntiTheftInstaller.temp.apk", Context.MODE_WORLD_READABLE);
 
                     byte data[] = new byte[1024];
                     int count;
