@@ -158,8 +158,11 @@ public class EditionProvider {
 		return getString("referrer", "");
 	}
 
+	/**
+	 * @return the product id of the stored licence
+	 */
 	public String getKeyId() {
-		return getString("keyId", "");
+		return getString("licenseProductId", "");
 	}
 
 	public String getUserId() {

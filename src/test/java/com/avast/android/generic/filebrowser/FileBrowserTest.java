@@ -5,15 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.content.Context;
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
-import android.support.v4.app.Fragment;
-import android.support.v4.content.AsyncTaskLoader;
-import android.support.v4.content.Loader;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -30,74 +24,9 @@ import org.robolectric.shadows.ShadowActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class FileBrowserTest {
-
-	/** The smallest concrete browser a library caller writes: java.io.File entries under a root folder. */
-	public static class Browser extends AbstractFileBrowserFragment {
-		static File root;
-
-		static class Entry implements FileEntry {
-			final File file;
-			Entry(File file) { this.file = file; }
-			public boolean isDirectory() { return file.isDirectory(); }
-			public boolean isFile() { return file.isFile(); }
-			public String getPath() { return file.getPath(); }
-			public String getTitle() { return file.getName(); }
-		}
-
-		static class Adapter extends FileListAdapter {
-			public Object getItem(int position) { return getEntry(position); }
-			public long getItemId(int position) { return position; }
-			public View getView(int position, View view, ViewGroup parent) {
-				TextView text = view != null ? (TextView) view : new TextView(parent.getContext());
-				text.setText(getEntry(position).getTitle());
-				return text;
-			}
-		}
-
-		static class FolderLoader extends AsyncTaskLoader<List<FileEntry>> {
-			final File folder;
-			FolderLoader(Context context, File folder) { super(context); this.folder = folder; }
-			@Override protected void onStartLoading() { forceLoad(); }
-			@Override public List<FileEntry> loadInBackground() {
-				File[] files = folder.listFiles();
-				Arrays.sort(files);
-				List<FileEntry> entries = new ArrayList<FileEntry>();
-				for (File file : files) entries.add(new Entry(file));
-				return entries;
-			}
-		}
-
-		@Override public void onCreate(Bundle savedInstanceState) {
-			super.onCreate(savedInstanceState);
-			currentEntry = new Entry(root);
-			adapter = new Adapter();
-		}
-		@Override protected Bundle createLoaderArgs(FileEntry parent) {
-			Bundle args = new Bundle();
-			args.putString("path", parent == null ? root.getPath() : parent.getPath());
-			return args;
-		}
-		@Override protected String getScheme() { return "file"; }
-		@Override protected ActionMode.Callback createActionCallback() { return null; }
-		@Override public String getPageName() { return "files"; }
-		public Loader<List<FileEntry>> onCreateLoader(int id, Bundle args) {
-			return new FolderLoader(getActivity(), new File(args.getString("path")));
-		}
-		public void onLoadFinished(Loader<List<FileEntry>> loader, List<FileEntry> entries) {
-			adapter.setEntries(entries);
-		}
-		public void onLoaderReset(Loader<List<FileEntry>> loader) {
-			adapter.setEntries(null);
-		}
-	}
-
-	public static class BrowserActivity extends AbstractFileBrowserActivity {
-		@Override protected Fragment onCreatePane() { return new Browser(); }
-	}
 
 	File root;
 
@@ -109,12 +38,12 @@ public class FileBrowserTest {
 		new File(root, "b_folder/inner.txt").createNewFile();
 		new File(root, "a.txt").createNewFile();
 		new File(root, "c.txt").createNewFile();
-		Browser.root = root;
+		ExampleFileBrowserFragment.root = root;
 	}
 
 	private Activity open(String pick, boolean multiple) throws Exception {
 		Intent intent = new Intent(Intent.ACTION_GET_CONTENT).putExtra("pick", pick).putExtra("pick_multiple", multiple);
-		Activity activity = Robolectric.buildActivity(BrowserActivity.class, intent).setup().get();
+		Activity activity = Robolectric.buildActivity(ExampleFileBrowserActivity.class, intent).setup().get();
 		idle();
 		return activity;
 	}
@@ -182,7 +111,7 @@ public class FileBrowserTest {
 		click(list, 2);
 		// a folder cannot be picked in file mode
 		click(list, 1);
-		Browser browser = (Browser) ((BrowserActivity) activity).getSupportFragmentManager().findFragmentByTag("singleFragment");
+		ExampleFileBrowserFragment browser = (ExampleFileBrowserFragment) ((ExampleFileBrowserActivity) activity).getSupportFragmentManager().findFragmentByTag("singleFragment");
 		assertEquals(Arrays.asList(0, 2), browser.getCheckedPositions());
 
 		ActionMode mode = browser.actionMode;

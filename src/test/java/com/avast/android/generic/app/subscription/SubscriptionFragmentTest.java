@@ -23,7 +23,9 @@ import android.widget.TextView;
 
 import com.avast.android.generic.IdRes;
 import com.avast.android.generic.licensing.PremiumHelper;
+import com.avast.android.generic.licensing.database.PurchaseDatabase;
 import com.avast.android.generic.licensing.database.PurchaseHistoryUris;
+import com.avast.android.generic.licensing.model.PurchaseState;
 import com.avast.android.generic.ui.VoucherDialog;
 
 import org.junit.AfterClass;
@@ -252,9 +254,19 @@ public class SubscriptionFragmentTest {
 	}
 
 	@Test
-	public void manageSubscriptionWithoutAConfirmedOrderOpensNothing() throws Exception {
+	public void manageSubscriptionAsksTheLicenceServerForTheLicencesOrder() throws Exception {
+		fragment.preferences.setLicense(true, -1L, true, "premium_yearly");
+		new PurchaseDatabase(app, fragment.getReturnUri()).writePurchase("order-1", "premium_yearly", PurchaseState.PURCHASED,
+				1L, "", null, null, true, true, "token", "{}", "sig", 1L, true);
 		fragment.startRemoteTask();
-		waitFor(dialogShown("The subscription could not be opened."));
+		// the licence server replacement refuses, and its refusal is reported
+		waitFor(new Callable<Boolean>() {
+			public Boolean call() {
+				AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+				return dialog != null && dialog.isShowing()
+						&& shadowOf(dialog).getMessage().toString().startsWith("The subscription could not be opened: ");
+			}
+		});
 		assertEquals(null, shadowOf(activity).getNextStartedActivity());
 	}
 }
