@@ -22,6 +22,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.avast.android.generic.IdRes;
+import com.avast.android.generic.StringIds;
 import com.avast.android.generic.licensing.PremiumHelper;
 import com.avast.android.generic.licensing.database.PurchaseDatabase;
 import com.avast.android.generic.licensing.database.PurchaseHistoryUris;
@@ -254,11 +255,15 @@ public class SubscriptionFragmentTest {
 	}
 
 	@Test
-	public void manageSubscriptionAsksTheLicenceServerForTheLicencesOrder() throws Exception {
+	public void premiumStateShownAndManageAsksTheLicenceServerForTheLicencesOrder() throws Exception {
 		fragment.preferences.setLicense(true, -1L, true, "premium_yearly");
 		new PurchaseDatabase(app, fragment.getReturnUri()).writePurchase("order-1", "premium_yearly", PurchaseState.PURCHASED,
 				1L, "", null, null, true, true, "token", "{}", "sig", 1L, true);
-		fragment.startRemoteTask();
+		fragment.refresh();
+		assertEquals(View.VISIBLE, activity.findViewById(IdRes.premiumContainer).getVisibility());
+		assertEquals(View.GONE, activity.findViewById(IdRes.mainContainer).getVisibility());
+		assertEquals(activity.getString(StringIds.unlimitedLicense), ((TextView) activity.findViewById(IdRes.expiryText)).getText().toString());
+		activity.findViewById(IdRes.activateButton).performClick();
 		// the licence server replacement refuses, and its refusal is reported
 		waitFor(new Callable<Boolean>() {
 			public Boolean call() {
