@@ -15,6 +15,6 @@ class CheckerCancelListener implements View.OnClickListener {
   public void onClick(View v) {
     // The event is tracked before the fragment is closed.
     fragment.trackEvent("checker", "cancel", 0);
-    FragmentUtils.close(fragment);
+    FragmentUtils.finishActivity(fragment);
   }
 }

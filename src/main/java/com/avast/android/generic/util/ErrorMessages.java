@@ -16,12 +16,4 @@ public class ErrorMessages {
 	public static String getMessage(Fragment fragment, Throwable t) {
 		return getMessage(fragment.getActivity(), t);
 	}
-
-	public static String describe(Context context, Throwable t) {
-		return getMessage(context, t);
-	}
-
-	public static String getErrorMessage(Context context, Throwable t) {
-		return getMessage(context, t);
-	}
 }

@@ -15,18 +15,6 @@ public class FragmentUtils {
 		}
 	}
 
-	public static void finish(Fragment fragment) {
-		finishActivity(fragment);
-	}
-
-	public static void finishFragment(Fragment fragment) {
-		finishActivity(fragment);
-	}
-
-	public static void close(Fragment fragment) {
-		finishActivity(fragment);
-	}
-
 	/**
 	 * Nothing runs once the fragment has left its activity.
 	 */
@@ -35,9 +23,5 @@ public class FragmentUtils {
 		if (activity != null) {
 			activity.runOnUiThread(runnable);
 		}
-	}
-
-	public static void runOnUi(Fragment fragment, Runnable runnable) {
-		runOnUiThread(fragment, runnable);
 	}
 }

@@ -8,6 +8,6 @@ public class HandlerUtils {
 	 * Closes the screen of a handler fragment.
 	 */
 	public static void close(Fragment handler) {
-		FragmentUtils.close(handler);
+		FragmentUtils.finishActivity(handler);
 	}
 }

@@ -22,7 +22,7 @@ import com.avast.android.generic.util.InstallMode;
         // offline mode
         Application.setOfflineMode(false);
 
-        FragmentUtils.finishFragment(fragment);
+        FragmentUtils.finishActivity(fragment);
         SetupCheckWizardActivity.call(fragment.getActivity());
     }
 

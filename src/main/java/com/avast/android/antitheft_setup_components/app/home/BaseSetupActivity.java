@@ -2,6 +2,7 @@ package com.avast.android.antitheft_setup_components.app.home;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Build;
 import android.support.v4.app.Fragment;
 
 import com.avast.android.generic.ui.BaseSinglePaneActivity;
@@ -38,9 +39,13 @@ public abstract class BaseSetupActivity extends BaseSinglePaneActivity {
 	}
 
 	/**
-	 * Ends the wizard: this step and the steps below it.
+	 * Ends the wizard: this step and the steps below it (before Jelly Bean, this step alone).
 	 */
 	public void finishWizard() {
-		finishAffinity();
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+			finishAffinity();
+		} else {
+			finish();
+		}
 	}
 }

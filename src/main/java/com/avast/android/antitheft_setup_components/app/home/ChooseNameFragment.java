@@ -40,7 +40,7 @@ public class ChooseNameFragment extends TrackedFragment implements View.OnClickL
     public void onClick(View v) {
         if (v.getId() != ViewIds.buttonPrimary) {
             trackEvent("ms-atSetup", "choose name", "cancel", 0);
-            FragmentUtils.finishFragment(this);
+            FragmentUtils.finishActivity(this);
             return;
         }
         String name = nameEdit.getText().toString().trim();

@@ -15,7 +15,7 @@ import com.avast.android.generic.util.FragmentUtils;
     @Override
     public void onClick(View v) {
         fragment.trackEvent("ms-atSetup", "download", "cancel", 0);
-        FragmentUtils.finishFragment(fragment);
+        FragmentUtils.finishActivity(fragment);
     }
 
 }

@@ -23,7 +23,7 @@ import com.avast.android.generic.util.InstallMode;
         fragment.trackEvent("ms-atSetup", "install mode", "easyPlay", 0);
 
         fragment.getActivity().startActivity(intent);
-        FragmentUtils.finishFragment(fragment);
+        FragmentUtils.finishActivity(fragment);
     }
 
 }

@@ -19,7 +19,7 @@ import com.avast.android.generic.util.FragmentUtils;
             fragment.finishSetup();
         } else {
             ((InstallationFinishedWizardActivity) fragment.getActivity()).finishWizard();
-            FragmentUtils.finishFragment(fragment);
+            FragmentUtils.finishActivity(fragment);
         }
     }
 

@@ -87,7 +87,7 @@ class InstallerDownloadTask extends UserTask<Void, Void, Void> {
                 if (connection.getContentType().equals("application/vnd.android.package-archive")) {
                     // Server responded with a proper response
 
-                    FragmentUtils.runOnUi(fragment, new ShowDownloadStatusRunnable(this));
+                    FragmentUtils.runOnUiThread(fragment, new ShowDownloadStatusRunnable(this));
 
                     int estimatedFileSize = 2000 * 1024;
                     if (connection.getContentLength() > 0) {
@@ -108,7 +108,7 @@ class InstallerDownloadTask extends UserTask<Void, Void, Void> {
                         // update progress only every N-th loop
                         if (counter > 5) {
                             counter = 0;
-                            FragmentUtils.runOnUi(fragment, new UpdateProgressRunnable(this, total, estimatedFileSize));
+                            FragmentUtils.runOnUiThread(fragment, new UpdateProgressRunnable(this, total, estimatedFileSize));
                         }
                     }
 
@@ -153,7 +153,7 @@ class InstallerDownloadTask extends UserTask<Void, Void, Void> {
     @Override
     public void onPostExecute(Void result) {
         if (fragment.isAdded()) {
-            FragmentUtils.runOnUi(fragment, new DownloadResultRunnable(this));
+            FragmentUtils.runOnUiThread(fragment, new DownloadResultRunnable(this));
         }
     }
 

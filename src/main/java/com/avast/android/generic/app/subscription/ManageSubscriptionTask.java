@@ -90,7 +90,7 @@ class ManageSubscriptionTask extends AsyncTask<Void, Void, Boolean> {
             fragment.dismissProgressDialog();
             if (!result) {
                 Dialogs.showMessage(
-                        this.context, (exception != null) ? fragment.getString(ResourceIds.msg_manage_subscription_error_details, ErrorMessages.describe(this.context, exception)) : fragment.getString(ResourceIds.msg_manage_subscription_error));
+                        this.context, (exception != null) ? fragment.getString(ResourceIds.msg_manage_subscription_error_details, ErrorMessages.getMessage(this.context, exception)) : fragment.getString(ResourceIds.msg_manage_subscription_error));
             } else {
                 // got some response
                 if (response.hasMarketPackage()) {

@@ -102,7 +102,7 @@ class RedirectUrlTask extends AsyncTask<Void, Void, Boolean> {
                     // is shown.
                     if (exception != null) {
                         Dialogs.showMessage(
-                                this.context, fragment.getString(ResourceIds.msg_redirect_error_details, ErrorMessages.describe(this.context, exception)));
+                                this.context, fragment.getString(ResourceIds.msg_redirect_error_details, ErrorMessages.getMessage(this.context, exception)));
                     } else {
                         // reset license data and check the license again
                         fragment.licenseTask.invalidateAuthTokens();
@@ -113,7 +113,7 @@ class RedirectUrlTask extends AsyncTask<Void, Void, Boolean> {
                 default:
                     Dialogs.showMessage(
                         this.context,
-                        (exception != null) ? fragment.getString(ResourceIds.msg_redirect_error_details, ErrorMessages.describe(this.context, exception)) : fragment.getString(ResourceIds.msg_redirect_error));
+                        (exception != null) ? fragment.getString(ResourceIds.msg_redirect_error_details, ErrorMessages.getMessage(this.context, exception)) : fragment.getString(ResourceIds.msg_redirect_error));
                     break;
                 }
             } else {

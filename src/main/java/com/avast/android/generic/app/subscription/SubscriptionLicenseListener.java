@@ -227,7 +227,7 @@ class SubscriptionLicenseListener implements LicensingListener {
             if (e != null) {
                 fragment.showStatus(
                         fragment.activity,
-                        fragment.activity.getString(ResourceIds.msg_license_error_details, ErrorMessages.describe(fragment.activity, e)),
+                        fragment.activity.getString(ResourceIds.msg_license_error_details, ErrorMessages.getMessage(fragment.activity, e)),
                         Severity.CRITICAL);
             } else {
                 fragment.showStatus(

@@ -30,7 +30,7 @@ class AccountButtonListener
         {
             fragment.launchNext();
         }
-        FragmentUtils.finish(fragment);
+        FragmentUtils.finishActivity(fragment);
     }
 
     AccountButtonListener(WizardIntroduceAccountFragment wizardintroduceaccountfragment)

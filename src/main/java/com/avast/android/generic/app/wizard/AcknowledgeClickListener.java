@@ -13,7 +13,7 @@ class AcknowledgeClickListener
     public void onClick(View view)
     {
         // Used when an account already exists. It only closes this page and launches no next step.
-        FragmentUtils.finish(fragment);
+        FragmentUtils.finishActivity(fragment);
     }
 
     AcknowledgeClickListener(WizardIntroduceAccountFragment wizardintroduceaccountfragment)

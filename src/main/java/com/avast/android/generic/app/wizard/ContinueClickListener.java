@@ -13,7 +13,7 @@ class ContinueClickListener
     public void onClick(View view)
     {
         // Used when no account exists. It closes this page, then starts the next step.
-        FragmentUtils.finish(fragment);
+        FragmentUtils.finishActivity(fragment);
         fragment.launchNext();
     }
 

@@ -20,7 +20,7 @@ class EulaDisagreeListener
         int i = (int)(SystemClock.uptimeMillis() - fragment.resumeTime);
         fragment.trackEvent("ms-Wizard", "accept", "no", i);
         fragment.onDisagreed();
-        FragmentUtils.finish(fragment);
+        FragmentUtils.finishActivity(fragment);
     }
 
     EulaDisagreeListener(EulaFragment eulafragment)

@@ -63,7 +63,7 @@ public abstract class TrackedFragment extends SherlockFragment {
 	 * Ends the screen.
 	 */
 	public void close() {
-		FragmentUtils.close(this);
+		FragmentUtils.finishActivity(this);
 	}
 
 	/**

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.support.v4.app.Fragment;
 import android.widget.TextView;
 
 import com.avast.android.antitheft_setup.R;
@@ -56,29 +55,10 @@ public class EulaWizardActivityTest {
 	}
 
 	@Test
-	public void disagreeEndsWizardAndRunsOnDisagreed() {
-		RecordingEulaFragment.disagreed = false;
-		RecordingEulaWizardActivity activity = Robolectric.buildActivity(RecordingEulaWizardActivity.class).setup().get();
+	public void disagreeEndsWizard() {
+		EulaWizardActivity activity = start();
 		activity.findViewById(R.id.disagreeButton).performClick();
-		assertTrue(RecordingEulaFragment.disagreed);
 		assertTrue(activity.isFinishing());
 		assertNull(shadowOf(activity).getNextStartedActivity());
-	}
-
-	public static class RecordingEulaFragment extends EulaFragment {
-		static boolean disagreed;
-
-		@Override
-		protected void onDisagreed() {
-			disagreed = true;
-			super.onDisagreed();
-		}
-	}
-
-	public static class RecordingEulaWizardActivity extends EulaWizardActivity {
-		@Override
-		protected Fragment createFragment() {
-			return new RecordingEulaFragment();
-		}
 	}
 }

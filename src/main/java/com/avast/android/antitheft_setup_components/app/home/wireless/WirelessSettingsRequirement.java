@@ -36,7 +36,7 @@ public class WirelessSettingsRequirement extends DialogItem {
 				try {
 					fragment.startActivityForResult(new Intent(Settings.ACTION_SETTINGS), 100);
 				} catch (Exception e3) {
-					Dialogs.showMessage(context, context.getString(AntiTheftStrings.ERROR_MESSAGE_FORMAT, ErrorMessages.getErrorMessage(context, e3)));
+					Dialogs.showMessage(context, context.getString(AntiTheftStrings.ERROR_MESSAGE_FORMAT, ErrorMessages.getMessage(context, e3)));
 				}
 			}
 		}
