@@ -28,14 +28,14 @@ class ExpandToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (!this.fragment.isLoading) {
-            this.animation.setReversed(false);
+            this.animation.setCollapse(false);
             this.view.startAnimation(this.animation);
             this.fragment.isLoading = true;
             this.textView.setText(this.expandedText);
             this.scrollView.postDelayed(new ScrollToBottomTask(this), this.animation.getDuration());
             return;
         }
-        this.animation.setReversed(true);
+        this.animation.setCollapse(true);
         this.view.startAnimation(this.animation);
         this.fragment.isLoading = false;
         this.textView.setText(this.collapsedText);

@@ -26,10 +26,6 @@ public class ToggleAnimation extends Animation {
 		this.collapse = collapse;
 	}
 
-	public void setReversed(boolean reversed) {
-		setCollapse(reversed);
-	}
-
 	@Override
 	public void initialize(int width, int height, int parentWidth, int parentHeight) {
 		super.initialize(width, height, parentWidth, parentHeight);
