@@ -17,6 +17,7 @@ import com.avast.android.generic.Dialogs;
 import com.avast.android.generic.ui.widget.CheckBoxRow;
 import com.avast.android.generic.util.AndroidRelease;
 import com.avast.android.generic.util.DebugLog;
+import com.avast.android.generic.util.FragmentUtils;
 import com.avast.android.generic.util.RecoveryUpdater;
 import com.avast.android.generic.util.ga.TrackedFragment;
 
@@ -81,7 +82,7 @@ public class RootMethodFragment extends TrackedFragment implements VersionSelect
 
     void finishSetup() {
         ((BaseSetupActivity) getActivity()).onStepFinished();
-        getActivity().finish();
+        FragmentUtils.finishActivity(this);
     }
 
     @Override
