@@ -10,6 +10,7 @@ import android.view.ViewGroup;
 import android.telephony.TelephonyManager;
 import android.widget.TextView;
 
+import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -32,19 +33,17 @@ import java.io.FileOutputStream;
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class StartApp {
 
-	static {
-		try {
-			// replacement servers on this machine
-			System.setProperty("url.reports", servers.ReportServer.start() + "/eh.srv");
-			System.setProperty("url.streamback", servers.StreamBackServer.start());
-			System.setProperty("url.feedback", servers.FeedbackServer.start());
-			System.setProperty("url.account", servers.AccountServer.start());
-			System.setProperty("url.download", servers.DownloadServer.start() + "/installer");
-			System.setProperty("url.offers", servers.OffersServer.start());
-			System.setProperty("url.licensing", servers.LicensingServer.start());
-		} catch (Exception e) {
-			throw new IllegalStateException(e);
-		}
+	/** Before the host creates the Application, whose error reporter reads url.reports. */
+	@BeforeClass
+	public static void startServers() throws Exception {
+		// replacement servers on this machine
+		System.setProperty("url.reports", servers.ReportServer.start() + "/eh.srv");
+		System.setProperty("url.streamback", servers.StreamBackServer.start());
+		System.setProperty("url.feedback", servers.FeedbackServer.start());
+		System.setProperty("url.account", servers.AccountServer.start());
+		System.setProperty("url.download", servers.DownloadServer.start() + "/installer");
+		System.setProperty("url.offers", servers.OffersServer.start());
+		System.setProperty("url.licensing", servers.LicensingServer.start());
 	}
 
 	@Test

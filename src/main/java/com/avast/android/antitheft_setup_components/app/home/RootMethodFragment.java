@@ -46,9 +46,12 @@ public class RootMethodFragment extends TrackedFragment implements VersionSelect
         directWriteRow.setTitle(getString(AntiTheftStrings.directWriteTitle));
         updateZipRow = (CheckBoxRow) ret.findViewById(ViewIds.updateZipRow);
         updateZipRow.setTitle(getString(AntiTheftStrings.updateZipTitle));
-        directWriteRow.setChecked(true);
-        updateZipRow.setChecked(false);
-        Application.setPremiumMode(true);
+        if (savedInstanceState == null) {
+            // after a turn the rows restore the user's choice, and the premium mode stays as it set it
+            directWriteRow.setChecked(true);
+            updateZipRow.setChecked(false);
+            Application.setPremiumMode(true);
+        }
         // each listener changes the other row
         directWriteRow.setListener(new RootMethodToggleListener(this));
         updateZipRow.setListener(new DirectWriteToggleListener(this));

@@ -140,8 +140,18 @@ public class BillingHelper {
 			return;
 		}
 		int response = PlayBilling.buy(sku, type, payload);
+		BillingCache owned = new BillingCache();
+		if (response == 0) {
+			// the purchase that the store now owns for the sku
+			try {
+				queryPurchases(owned, type);
+			} catch (JSONException e) {
+				flow.onPurchaseFinished(new BillingResult(6, "Purchase of " + sku + " unreadable."), null);
+				return;
+			}
+		}
 		flow.onPurchaseFinished(new BillingResult(response == 1 ? RESULT_USER_CANCELLED : response,
-				"Purchase of " + sku + " not completed."), null);
+				"Purchase of " + sku + (response == 0 ? " completed." : " not completed.")), owned.purchases.get(sku));
 	}
 
 	/**

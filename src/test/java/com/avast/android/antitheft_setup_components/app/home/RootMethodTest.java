@@ -27,6 +27,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowStatFs;
@@ -45,6 +46,7 @@ import java.util.zip.ZipFile;
 public class RootMethodTest {
 
 	private final File suLog = new File(System.getenv("SU_STUB_LOG"));
+	private ActivityController<RootMethodWizardActivity> controller;
 	private RootMethodWizardActivity activity;
 
 	private static CheckBox box(View v) {
@@ -67,7 +69,8 @@ public class RootMethodTest {
 		suLog.delete();
 		ShadowStatFs.registerStats("/system", 100000, 50000, 50000);
 		Intent start = new Intent().putExtra("file", "/data/AvastAntiTheftInstaller.temp.apk");
-		activity = Robolectric.buildActivity(RootMethodWizardActivity.class, start).setup().get();
+		controller = Robolectric.buildActivity(RootMethodWizardActivity.class, start).setup();
+		activity = controller.get();
 		FileOutputStream out = new FileOutputStream(activity.getFileStreamPath("AvastAntiTheftInstaller.temp.apk"));
 		out.write(new byte[2048]);
 		out.close();
@@ -124,6 +127,10 @@ public class RootMethodTest {
 	@Test
 	public void updateZipIsHandedToRecoveryWithSu() throws Exception {
 		box(activity.findViewById(ViewIds.updateZipRow)).performClick();
+		// a turn of the screen keeps the choice and its premium mode
+		activity = controller.recreate().get();
+		assertTrue(((CheckBoxRow) activity.findViewById(ViewIds.updateZipRow)).isChecked());
+		assertFalse(Application.isPremiumMode());
 		install(1);
 
 		File updateZip = new File(Environment.getExternalStorageDirectory(), "UPDATE.zip");

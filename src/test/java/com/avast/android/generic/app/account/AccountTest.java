@@ -146,6 +146,7 @@ public class AccountTest {
 		type(form, IdRes.account_password, "abc");
 		form.connectButton.performClick();
 		assertEquals(View.VISIBLE, form.passwordMessage.getVisibility());
+		assertEquals(form.getString(R.string.account_password_too_short), form.passwordMessage.getText().toString());
 		assertEquals(View.GONE, form.emailMessage.getVisibility());
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNull(form.accountState.connectTask);

@@ -139,6 +139,14 @@ public class SubscriptionFragmentTest {
 		offer("Free licence");
 		// clearing billing is for debug builds only
 		assertEquals(View.GONE, activity.findViewById(IdRes.promoLayout).getVisibility());
+		// "Show details" opens the details, "Hide details" closes them
+		View details = activity.findViewById(IdRes.detailsLayout);
+		activity.findViewById(IdRes.detailsLabel).performClick();
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		assertTrue(details.isShown() && details.getHeight() > 0);
+		activity.findViewById(IdRes.detailsLabel).performClick();
+		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		assertEquals(0, details.getHeight());
 	}
 
 	@Test

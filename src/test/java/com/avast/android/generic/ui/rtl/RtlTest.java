@@ -29,6 +29,8 @@ public class RtlTest {
 	public void arabicTextIsShapedByPosition() {
 		// seen + lam + alef + meem: initial seen, final lam-alef ligature, isolated meem
 		assertEquals("\uFEB3\uFEFC\uFEE1", ArabicText.shapeText("\u0633\u0644\u0627\u0645"));
+		// lam + alef with madda + alef: the ligature, then the alef on its own
+		assertEquals("\uFEF5\uFE8D", ArabicText.shapeText("\u0644\u0622\u0627"));
 		// beh + fatha + beh, then a latin run and a second line
 		assertEquals("\uFE91\u064E\uFE90x1 ok\n\uFE8F", ArabicText.shapeText("\u0628\u064E\u0628x1 ok\n\u0628"));
 		// dal does not join the next letter: both stay isolated

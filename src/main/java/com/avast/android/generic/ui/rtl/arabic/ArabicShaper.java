@@ -85,6 +85,7 @@ public class ArabicShaper {
 				for (char[] pair : lamAlef) {
 					if (sb.charAt(i + 1) == pair[0]) {
 						sb.replace(i, i + 2, String.valueOf(pair[1]));
+						break;
 					}
 				}
 			}

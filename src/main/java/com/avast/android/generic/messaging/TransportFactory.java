@@ -7,8 +7,8 @@ import java.net.HttpURLConnection;
 import java.net.URL;
 
 /**
- * Stand-in for the streamback client library's transport factory: opens the HTTP connections that
- * StreamBackSender posts its messages over.
+ * Opens the HTTP connections that the streamback messages of StreamBackWrapper are posted over,
+ * with the given timeouts.
  */
 public class TransportFactory {
 
