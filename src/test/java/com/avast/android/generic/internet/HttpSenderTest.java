@@ -56,8 +56,14 @@ public class HttpSenderTest {
 		for (HttpDescriptor desc : descriptors) {
 			sender.enqueue(desc);
 		}
-		for (int i = 0; i < 300 && received.size() < 4; i++) {
+		// until the fourth request is answered and handled
+		boolean waiting = true;
+		for (int i = 0; i < 300 && waiting; i++) {
 			Thread.sleep(10);
+			waiting = received.size() < 4;
+			for (HttpDescriptor desc : descriptors) {
+				waiting |= desc.pending;
+			}
 		}
 		server.stop(0);
 		assertEquals("[B, C, A, B]", received.toString());
