@@ -102,10 +102,7 @@ public class RootMethodTest {
 		assertTrue(Application.isPremiumMode());
 
 		// "don't know" shows the retry message, whose OK reopens the list
-		activity.findViewById(ViewIds.buttonPrimary).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).clickOnItem(3);
-		shadowOf(Looper.getMainLooper()).idle();
+		install(3);
 		assertEquals(activity.getString(AntiTheftStrings.RETRY_MESSAGE), latestMessage());
 		ShadowAlertDialog.getLatestAlertDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

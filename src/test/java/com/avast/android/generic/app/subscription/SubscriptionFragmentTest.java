@@ -42,6 +42,7 @@ import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import servers.LicensingServer;
 import servers.OffersServer;
@@ -142,10 +143,10 @@ public class SubscriptionFragmentTest {
 		// "Show details" opens the details, "Hide details" closes them
 		View details = activity.findViewById(IdRes.detailsLayout);
 		activity.findViewById(IdRes.detailsLabel).performClick();
-		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertTrue(details.isShown() && details.getHeight() > 0);
 		activity.findViewById(IdRes.detailsLabel).performClick();
-		ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+		ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
 		assertEquals(0, details.getHeight());
 	}
 
