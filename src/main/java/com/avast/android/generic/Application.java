@@ -177,7 +177,7 @@ public class Application extends android.app.Application {
 			return licenseService;
 		} else if (Context.LAYOUT_INFLATER_SERVICE.equals(name) || FixingLayoutInflater.class.toString().equals(name)) {
 				if (rtlInflater == null) {
-					LayoutInflater inflater = (LayoutInflater) super.getSystemService(name);
+					LayoutInflater inflater = (LayoutInflater) super.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 					rtlInflater = new FixingLayoutInflater(inflater);
 				}
 				return rtlInflater;

@@ -294,7 +294,7 @@ public abstract class AbstractFileBrowserFragment extends TrackedMultiToolListFr
 						.equals(PickMode.BOTH));
 	}
 
-	private boolean canPickDir() {
+	boolean canPickDir() {
 		return (action.equals(Intent.ACTION_GET_CONTENT))
 				&& (pickMode.equals(PickMode.DIR) || pickMode
 						.equals(PickMode.BOTH));

@@ -38,7 +38,7 @@ class FileActionCallback implements ActionMode.Callback {
 			fragment.getSherlockActivity().getSupportMenuInflater().inflate(StringIds.firstStringId, menu);
 			mode.setTitle(ResourceIds.fileBrowserPickTitle);
 			// The select button is hidden while entries are selected and shown again when the mode
-			// ends.
+			// ends, where directories may be picked.
 			fragment.selectButton.setVisibility(View.INVISIBLE);
 			return true;
 		}
@@ -77,7 +77,7 @@ class FileActionCallback implements ActionMode.Callback {
 			// Unchecks all entries. requestLayout redraws the list without the check marks.
 			fragment.listView.clearChoices();
 			fragment.listView.requestLayout();
-			fragment.selectButton.setVisibility(View.VISIBLE);
+			fragment.selectButton.setVisibility(fragment.canPickDir() ? View.VISIBLE : View.GONE);
 		} else {
 			if (fragment.extraCallback != null) {
 				fragment.extraCallback.onDestroyActionMode(mode);

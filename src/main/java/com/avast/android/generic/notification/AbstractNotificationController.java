@@ -317,8 +317,8 @@ public abstract class AbstractNotificationController {
 			primaryNotification = null;
 			notificationManager.cancel(NotificationIds.primary);
 		}
-		// forget the order of the secondary notifications
-		secondaryKeys.clear();
+		// the secondary notifications go as well
+		clearSecondary();
 	}
 
 	/**

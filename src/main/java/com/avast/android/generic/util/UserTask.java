@@ -167,6 +167,13 @@ public abstract class UserTask<Params, Progress, Result> {
     }
 
     /**
+     * @return where the task stands: pending, running or finished
+     */
+    public final TaskStatus getStatus() {
+        return status;
+    }
+
+    /**
      * FINISHED is set only after onPostExecute returns. An execute call from inside onPostExecute
      * therefore still reports that the task is running.
      */

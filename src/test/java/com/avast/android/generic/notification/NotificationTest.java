@@ -78,6 +78,13 @@ public class NotificationTest {
 	}
 
 	@Test
+	public void clearingDismissableNotificationsDropsTheSecondaries() {
+		controller.showSecondary(data(3, "second", 0, 0, null));
+		controller.clearDismissable();
+		assertNull(manager.getNotification(NotificationIds.secondary));
+	}
+
+	@Test
 	public void swipingTheSecondaryNotificationClearsAllSecondaries() throws Exception {
 		controller.showSecondary(data(3, "second", 0, 0, null));
 		manager.getNotification(NotificationIds.secondary).deleteIntent.send();

@@ -13,6 +13,7 @@ import com.avast.android.antitheft_setup_components.AntiTheftStrings;
 import com.avast.android.antitheft_setup_components.Layouts;
 import com.avast.android.antitheft_setup_components.ViewIds;
 import com.avast.android.generic.util.FragmentUtils;
+import com.avast.android.generic.util.TaskStatus;
 import com.avast.android.generic.util.ga.TrackedFragment;
 
 /**
@@ -25,6 +26,14 @@ public class DownloadFragment extends TrackedFragment {
     TextView detailText;
     Button cancelButton;
     Button continueButton;
+    InstallerDownloadTask task;
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        // Kept over a configuration change, so the one download goes on and reports to the rebuilt view.
+        setRetainInstance(true);
+    }
 
     @Override
     public int getTitleId() {
@@ -49,13 +58,20 @@ public class DownloadFragment extends TrackedFragment {
         cancelButton.setOnClickListener(new DownloadCancelClickListener(this));
         continueButton.setOnClickListener(new DownloadContinueClickListener(this));
 
-        // The download starts on every view creation, so a recreated view starts another task.
-        startDownload();
+        // The first view starts the download; a rebuilt view shows the running or ended one.
+        if (task == null) {
+            startDownload();
+        } else if (task.getStatus() == TaskStatus.FINISHED) {
+            new DownloadResultRunnable(task).run();
+        } else {
+            task.onPreExecute();
+        }
         return ret;
     }
 
     final void startDownload() {
-        new InstallerDownloadTask(this).execute(new Void[0]);
+        task = new InstallerDownloadTask(this);
+        task.execute(new Void[0]);
     }
 
     @Override

@@ -24,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 
 import java.io.FileInputStream;
@@ -131,6 +132,18 @@ public class SetupStepsTest {
 		shadowOf(activity).receiveResult(installer.intent, Activity.RESULT_OK, null);
 		assertEquals(InstallationFinishedWizardActivity.class.getName(), next(activity));
 		assertTrue(activity.isFinishing());
+	}
+
+	@Test
+	public void turnedDownloadStepKeepsItsEndedDownload() throws Exception {
+		setImei("356938035643809");
+		Application.setAccountName("Kitchen phone");
+		ActivityController<DownloadWizardActivity> controller = Robolectric.buildActivity(DownloadWizardActivity.class).setup();
+		awaitDownload(SetupStepsTest.<DownloadFragment>fragment(controller.get()));
+		DownloadFragment fragment = fragment(controller.recreate().get());
+		// no second download starts: the rebuilt view shows how the first one ended
+		assertEquals(controller.get().getString(AntiTheftStrings.downloadFinished), fragment.detailText.getText().toString());
+		assertTrue(fragment.continueButton.isEnabled());
 	}
 
 	@Test
