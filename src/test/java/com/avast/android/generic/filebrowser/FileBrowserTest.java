@@ -120,4 +120,16 @@ public class FileBrowserTest {
 		assertEquals(Arrays.asList("file://" + new File(root, "a.txt").getPath(), "file://" + new File(root, "c.txt").getPath()), result);
 		assertTrue(activity.isFinishing());
 	}
+
+	@Test
+	public void singlePickKeepsOneFileChecked() throws Exception {
+		Activity activity = open(AbstractFileBrowserActivity.PICK_FILE, false);
+		ListView list = list(activity);
+		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
+		click(list, 2);
+		ExampleFileBrowserFragment browser = (ExampleFileBrowserFragment) ((ExampleFileBrowserActivity) activity).getSupportFragmentManager().findFragmentByTag("singleFragment");
+		ActionMode mode = browser.actionMode;
+		new FileActionCallback(browser).onActionItemClicked(mode, mode.getMenu().findItem(IdRes.fileBrowserPickSelected));
+		assertEquals("file://" + new File(root, "c.txt").getPath(), shadowOf(activity).getResultIntent().getDataString());
+	}
 }

@@ -119,6 +119,25 @@ public class NotificationTest {
 	}
 
 	@Test
+	public void aRowReusedFromAnOngoingNotificationShowsItsTime() throws Exception {
+		controller.showPrimary(data(1, "busy", Notification.FLAG_ONGOING_EVENT, 0, null));
+		FragmentActivity activity = Robolectric.buildActivity(AvastNotificationActivity.class).setup().get();
+		idle();
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		// an ongoing notification without progress shows no time
+		assertEquals(android.view.View.INVISIBLE, list.getChildAt(0).findViewById(IdRes.notificationTime).getVisibility());
+
+		controller.removePrimary(1);
+		controller.showPrimary(data(2, "done", 0, 0, null));
+		idle();
+		list.layout(0, 0, 480, 800);
+		assertEquals("done", ((TextView) list.getChildAt(0).findViewById(IdRes.notificationTitle)).getText().toString());
+		assertEquals(android.view.View.VISIBLE, list.getChildAt(0).findViewById(IdRes.notificationTime).getVisibility());
+	}
+
+	@Test
 	public void refreshAfterTheServiceNotificationIsSwitchedOffDoesNotFail() {
 		controller.refreshPrimary();
 		assertNotNull(manager.getNotification(NotificationIds.primary));
