@@ -66,6 +66,16 @@ public class FileBrowserTest {
 		list.performItemClick(list.getChildAt(position), position, position);
 	}
 
+	private static ExampleFileBrowserFragment browser(Activity activity) {
+		return (ExampleFileBrowserFragment) ((ExampleFileBrowserActivity) activity).getSupportFragmentManager().findFragmentByTag("singleFragment");
+	}
+
+	/** Picks the checked entries through the action mode's pick item. */
+	private static void pickSelected(ExampleFileBrowserFragment browser) {
+		ActionMode mode = browser.actionMode;
+		new FileActionCallback(browser).onActionItemClicked(mode, mode.getMenu().findItem(IdRes.fileBrowserPickSelected));
+	}
+
 	@Test
 	public void browsesIntoAFolderAndPicksAFile() throws Exception {
 		Activity activity = open(AbstractFileBrowserActivity.PICK_FILE, false);
@@ -111,11 +121,10 @@ public class FileBrowserTest {
 		click(list, 2);
 		// a folder cannot be picked in file mode
 		click(list, 1);
-		ExampleFileBrowserFragment browser = (ExampleFileBrowserFragment) ((ExampleFileBrowserActivity) activity).getSupportFragmentManager().findFragmentByTag("singleFragment");
+		ExampleFileBrowserFragment browser = browser(activity);
 		assertEquals(Arrays.asList(0, 2), browser.getCheckedPositions());
 
-		ActionMode mode = browser.actionMode;
-		new FileActionCallback(browser).onActionItemClicked(mode, mode.getMenu().findItem(IdRes.fileBrowserPickSelected));
+		pickSelected(browser);
 		ArrayList<String> result = shadowOf(activity).getResultIntent().getStringArrayListExtra("result");
 		assertEquals(Arrays.asList("file://" + new File(root, "a.txt").getPath(), "file://" + new File(root, "c.txt").getPath()), result);
 		assertTrue(activity.isFinishing());
@@ -127,9 +136,7 @@ public class FileBrowserTest {
 		ListView list = list(activity);
 		list.getOnItemLongClickListener().onItemLongClick(list, list.getChildAt(0), 0, 0);
 		click(list, 2);
-		ExampleFileBrowserFragment browser = (ExampleFileBrowserFragment) ((ExampleFileBrowserActivity) activity).getSupportFragmentManager().findFragmentByTag("singleFragment");
-		ActionMode mode = browser.actionMode;
-		new FileActionCallback(browser).onActionItemClicked(mode, mode.getMenu().findItem(IdRes.fileBrowserPickSelected));
+		pickSelected(browser(activity));
 		assertEquals("file://" + new File(root, "c.txt").getPath(), shadowOf(activity).getResultIntent().getDataString());
 	}
 }

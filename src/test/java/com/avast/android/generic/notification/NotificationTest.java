@@ -58,6 +58,13 @@ public class NotificationTest {
 		}
 	}
 
+	private static ListView list(FragmentActivity activity) {
+		ListView list = (ListView) activity.findViewById(android.R.id.list);
+		list.measure(0, 0);
+		list.layout(0, 0, 480, 800);
+		return list;
+	}
+
 	@Test
 	public void primaryAndSecondaryAreShownReplacedByPriorityAndCleared() {
 		controller.showPrimary(data(1, "first", 0, 5, null));
@@ -100,9 +107,7 @@ public class NotificationTest {
 		FragmentActivity activity = Robolectric.buildActivity(AvastNotificationActivity.class).setup().get();
 		idle();
 
-		ListView list = (ListView) activity.findViewById(android.R.id.list);
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 800);
+		ListView list = list(activity);
 		assertEquals(2, list.getAdapter().getCount());
 		android.view.View row = list.getChildAt(0);
 		assertEquals("tap me", ((TextView) row.findViewById(IdRes.notificationTitle)).getText().toString());
@@ -123,9 +128,7 @@ public class NotificationTest {
 		controller.showPrimary(data(1, "busy", Notification.FLAG_ONGOING_EVENT, 0, null));
 		FragmentActivity activity = Robolectric.buildActivity(AvastNotificationActivity.class).setup().get();
 		idle();
-		ListView list = (ListView) activity.findViewById(android.R.id.list);
-		list.measure(0, 0);
-		list.layout(0, 0, 480, 800);
+		ListView list = list(activity);
 		// an ongoing notification without progress shows no time
 		assertEquals(android.view.View.INVISIBLE, list.getChildAt(0).findViewById(IdRes.notificationTime).getVisibility());
 
