@@ -35,8 +35,8 @@ public class ReportServer {
 						if (type == null || !type.startsWith("application/json")) {
 							throw new JSONException("not JSON: " + type);
 						}
-						// no charset is given, so the body is ISO-8859-1 as HTTP/1.1 says
-						received.add(new JSONObject(new String(readAll(exchange.getRequestBody()), "ISO-8859-1")));
+						// JSON text is UTF-8
+						received.add(new JSONObject(new String(readAll(exchange.getRequestBody()), "UTF-8")));
 						status = 200;
 					} catch (JSONException e) {
 						status = 400;

@@ -34,7 +34,7 @@ class ErrorPostTask implements Runnable {
 	    	}
 
 			final HttpPost post = new HttpPost(reporter.url);
-			post.setEntity(new StringEntity(payload));
+			post.setEntity(new StringEntity(payload, "UTF-8"));
 			post.setHeader("Accept", "application/json");
 			post.setHeader("Content-type", "application/json");
 

@@ -8,6 +8,7 @@ public final class ColorIds {
 	public static final int errorText = R.color.errorText;
 	public static final int noticeBackground = R.color.noticeBackground;
 	public static final int dialogItemTitle = R.color.dialogItemTitle;
+	public static final int dialogItemTitleHighlighted = R.color.dialogItemTitleHighlighted;
 	// account screens
 	public static final int check_text = R.color.check_text;
 	public static final int check_text_warning = R.color.check_text_warning;

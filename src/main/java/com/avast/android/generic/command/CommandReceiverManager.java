@@ -24,7 +24,7 @@ public class CommandReceiverManager {
 	// reference to the thread for cleaning up purposes
 	Thread childThread;
 	// flag signalizing whether the message handler was already set
-	boolean childReady;
+	volatile boolean childReady;
 	// object used for synchronization
 	Object lock;
 	// list of receivers waiting for some late results

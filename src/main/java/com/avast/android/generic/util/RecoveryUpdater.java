@@ -396,7 +396,9 @@ public class RecoveryUpdater {
 						if (cmCustomBackupList != null) {
 							tempCustomBackupListFile = File.createTempFile("bfp", "bfp", context.getCacheDir());
 							inputStream = new BufferedInputStream(new ByteArrayInputStream(cmCustomBackupList.getBytes("UTF-8")));
-							copyStream(inputStream, new FileOutputStream(tempCustomBackupListFile));
+							FileOutputStream backupListOutput = new FileOutputStream(tempCustomBackupListFile);
+							copyStream(inputStream, backupListOutput);
+							backupListOutput.close();
 							inputStream.close();
 						}
 
@@ -404,7 +406,9 @@ public class RecoveryUpdater {
 							inputStream = null;
 							tempCustomAddonsFile = File.createTempFile("cfp", "cfp", context.getCacheDir());
 							inputStream = new BufferedInputStream(new ByteArrayInputStream(cmCustomAddons.getBytes("UTF-8")));
-							copyStream(inputStream, new FileOutputStream(tempCustomAddonsFile));
+							FileOutputStream addonsOutput = new FileOutputStream(tempCustomAddonsFile);
+							copyStream(inputStream, addonsOutput);
+							addonsOutput.close();
 							inputStream.close();
 						}
 					}

@@ -58,8 +58,11 @@ public class DiagnosticsCollector {
 						Date date = sdf.parse(timeStamp);
 
 						// NOTE!!! We are comparing just date and time - year is ignored as it's not included in timestamp
-						// so we need to set the date to past's year
+						// so we need to set the date to past's year, or to now's when the window spans New Year
 						date.setYear(past.getYear());
+						if (date.before(past)) {
+							date.setYear(now.getYear());
+						}
 						if (date.before(past)) {
 							// skip old records
 							continue;

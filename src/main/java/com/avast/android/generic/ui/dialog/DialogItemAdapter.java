@@ -180,7 +180,7 @@ public abstract class DialogItemAdapter extends BaseAdapter {
 			viewHolder.subtitle.setText(item.getMessage(context));
 				
 			if (item.isHighlighted()) {
-				viewHolder.title.setTextColor(context.getResources().getColor(ColorIds.dialogItemTitle));
+				viewHolder.title.setTextColor(context.getResources().getColor(ColorIds.dialogItemTitleHighlighted));
 			}
 			else {
 				viewHolder.title.setTextColor(context.getResources().getColor(ColorIds.dialogItemTitle));
