@@ -3,7 +3,7 @@ package com.avast.license.proto;
 import com.google.protobuf.Internal;
 
 /**
- * Product that asks for the remote config, field 1 of DeviceInfo2.
+ * Product that asks for the remote config, field 1 of InstallationInfo.
  */
 public enum ProductType
     implements Internal.EnumLite {

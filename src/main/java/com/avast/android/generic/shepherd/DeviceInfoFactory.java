@@ -5,8 +5,8 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 
 import com.avast.android.generic.EditionProvider;
-import com.avast.license.proto.DeviceInfo2;
-import com.avast.license.proto.DeviceInfo2Builder;
+import com.avast.license.proto.InstallationInfo;
+import com.avast.license.proto.InstallationInfoBuilder;
 import com.google.protobuf.ByteString;
 
 /**
@@ -15,8 +15,8 @@ import com.google.protobuf.ByteString;
  */
 class DeviceInfoFactory {
 
-	static DeviceInfo2 create(Context context, EditionProvider settings) {
-		final DeviceInfo2Builder info = DeviceInfo2.newBuilder();
+	static InstallationInfo create(Context context, EditionProvider settings) {
+		final InstallationInfoBuilder info = InstallationInfo.newBuilder();
 		if (ShepherdState.getProduct() != null) {
 			info.setProduct(ShepherdState.getProduct().getApiProduct());
 		}

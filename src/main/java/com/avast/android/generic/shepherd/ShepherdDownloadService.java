@@ -13,7 +13,7 @@ import com.avast.android.generic.messaging.ActionType;
 import com.avast.android.generic.messaging.EventType;
 import com.avast.android.generic.messaging.StreamBackWrapper;
 import com.avast.android.generic.util.DebugLog;
-import com.avast.license.proto.DeviceInfo2;
+import com.avast.license.proto.InstallationInfo;
 import com.google.protobuf.InvalidProtocolBufferException;
 
 /**
@@ -75,7 +75,7 @@ public class ShepherdDownloadService extends IntentService {
 	// returns true on success, otherwise whether a ttl was received before the failure
 	private boolean fetchConfig() {
 		boolean result = false;
-		DeviceInfo2 deviceInfo = DeviceInfoFactory.create(this, settings);
+		InstallationInfo deviceInfo = DeviceInfoFactory.create(this, settings);
 
 		try {
 			// Set before the request, so failed attempts also count toward the receiver's one-hour

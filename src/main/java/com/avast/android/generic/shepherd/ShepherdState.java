@@ -5,7 +5,7 @@ import android.os.Bundle;
 
 import com.avast.android.generic.EditionProvider;
 import com.avast.android.generic.ServiceLocator;
-import com.avast.license.proto.DeviceInfo2;
+import com.avast.license.proto.InstallationInfo;
 
 public class ShepherdState {
 
@@ -34,9 +34,9 @@ public class ShepherdState {
 	}
 
 	/**
-	 * Builds a new DeviceInfo2 on every call. Throws RuntimeException while initialized is false.
+	 * Builds a new InstallationInfo on every call. Throws RuntimeException while initialized is false.
 	 */
-	public synchronized static DeviceInfo2 getSettings(Context context) {
+	public synchronized static InstallationInfo getSettings(Context context) {
 		if (!initialized) throw new RuntimeException("You have to call init first");
 
         return DeviceInfoFactory.create(context, ServiceLocator.getService(context, EditionProvider.class));

@@ -45,11 +45,11 @@ public final class Report extends GeneratedMessageLite implements
   }
   
   // deviceInfo = 2
-  com.avast.license.proto.DeviceInfo2 deviceInfo_;
+  com.avast.license.proto.InstallationInfo deviceInfo_;
   public boolean hasDeviceInfo() {
     return ((bitField0 & 0x00000002) == 0x00000002);
   }
-  public com.avast.license.proto.DeviceInfo2 getDeviceInfo() {
+  public com.avast.license.proto.InstallationInfo getDeviceInfo() {
     return deviceInfo_;
   }
   
@@ -103,7 +103,7 @@ public final class Report extends GeneratedMessageLite implements
     // These are the values the getters return when a field is unset. For example, getType gives
     // ERROR even while hasType is false.
     type_ = ReportType.ERROR;
-    deviceInfo_ = com.avast.license.proto.DeviceInfo2.getDefaultInstance();
+    deviceInfo_ = com.avast.license.proto.InstallationInfo.getDefaultInstance();
     payload_ = com.google.protobuf.ByteString.EMPTY;
     errorCode_ = 0;
     details_ = com.google.protobuf.ByteString.EMPTY;

@@ -8,7 +8,7 @@ public final class ReportBuilder extends
     com.google.protobuf.GeneratedMessageLite.Builder<Report, ReportBuilder> implements ReportOrBuilder {
   private int bitField0;
   private ReportType type_ = ReportType.ERROR;
-  private com.avast.license.proto.DeviceInfo2 deviceInfo_ = com.avast.license.proto.DeviceInfo2.getDefaultInstance();
+  private com.avast.license.proto.InstallationInfo deviceInfo_ = com.avast.license.proto.InstallationInfo.getDefaultInstance();
   private com.google.protobuf.ByteString payload_ = com.google.protobuf.ByteString.EMPTY;
   private java.util.List<ExceptionDetail> exceptions_ = java.util.Collections.emptyList();
   private int errorCode_ = 0;
@@ -24,7 +24,7 @@ public final class ReportBuilder extends
   public ReportBuilder clear() {
     super.clear();
     type_ = ReportType.ERROR;
-    deviceInfo_ = com.avast.license.proto.DeviceInfo2.getDefaultInstance();
+    deviceInfo_ = com.avast.license.proto.InstallationInfo.getDefaultInstance();
     payload_ = com.google.protobuf.ByteString.EMPTY;
     exceptions_ = java.util.Collections.emptyList();
     errorCode_ = 0;
@@ -80,7 +80,7 @@ public final class ReportBuilder extends
       bitField0 |= 0x00000001;
     }
     if ((other.bitField0 & 0x00000002) != 0) {
-      deviceInfo_ = (bitField0 & 0x00000002) != 0 ? com.avast.license.proto.DeviceInfo2.newBuilder().mergeFrom(deviceInfo_).mergeFrom(other.deviceInfo_).buildPartial() : other.deviceInfo_;
+      deviceInfo_ = (bitField0 & 0x00000002) != 0 ? com.avast.license.proto.InstallationInfo.newBuilder().mergeFrom(deviceInfo_).mergeFrom(other.deviceInfo_).buildPartial() : other.deviceInfo_;
       bitField0 |= 0x00000002;
     }
     if ((other.bitField0 & 0x00000004) != 0) {
@@ -136,7 +136,7 @@ public final class ReportBuilder extends
           break;
         }
         case 18: {
-          com.avast.license.proto.DeviceInfo2Builder subBuilder = com.avast.license.proto.DeviceInfo2.newBuilder();
+          com.avast.license.proto.InstallationInfoBuilder subBuilder = com.avast.license.proto.InstallationInfo.newBuilder();
           if ((bitField0 & 0x00000002) != 0) {
             subBuilder.mergeFrom(deviceInfo_);
           }
@@ -201,7 +201,7 @@ public final class ReportBuilder extends
     type_ = value;
     return this;
   }
-  public ReportBuilder setDeviceInfo(com.avast.license.proto.DeviceInfo2 value) {
+  public ReportBuilder setDeviceInfo(com.avast.license.proto.InstallationInfo value) {
     if (value == null) {
       throw new NullPointerException();
     }

@@ -1,11 +1,11 @@
 package com.avast.license.proto;
 
 /**
- * Builder of DeviceInfo2 in the protobuf-lite 2.4 form of the message classes beside it: it keeps the
+ * Builder of InstallationInfo in the protobuf-lite 2.4 form of the message classes beside it: it keeps the
  * fields and presence bits, builds the message and parses the wire format.
  */
-public final class DeviceInfo2Builder extends
-    com.google.protobuf.GeneratedMessageLite.Builder<DeviceInfo2, DeviceInfo2Builder> {
+public final class InstallationInfoBuilder extends
+    com.google.protobuf.GeneratedMessageLite.Builder<InstallationInfo, InstallationInfoBuilder> {
   private int presenceBits;
   private ProductType product_ = ProductType.AMS;
   private com.google.protobuf.ByteString packageName_ = com.google.protobuf.ByteString.EMPTY;
@@ -13,12 +13,12 @@ public final class DeviceInfo2Builder extends
   private int sdkVersion_ = 0;
   private java.util.List<com.google.protobuf.ByteString> tags_ = java.util.Collections.emptyList();
 
-  private DeviceInfo2Builder() {}
-  static DeviceInfo2Builder create() {
-    return new DeviceInfo2Builder();
+  private InstallationInfoBuilder() {}
+  static InstallationInfoBuilder create() {
+    return new InstallationInfoBuilder();
   }
 
-  public DeviceInfo2Builder clear() {
+  public InstallationInfoBuilder clear() {
     super.clear();
     product_ = ProductType.AMS;
     packageName_ = com.google.protobuf.ByteString.EMPTY;
@@ -29,32 +29,32 @@ public final class DeviceInfo2Builder extends
     return this;
   }
 
-  public DeviceInfo2Builder clone() {
+  public InstallationInfoBuilder clone() {
     return create().mergeFrom(buildPartial());
   }
 
-  public DeviceInfo2 getDefaultInstanceForType() {
-    return DeviceInfo2.getDefaultInstance();
+  public InstallationInfo getDefaultInstanceForType() {
+    return InstallationInfo.getDefaultInstance();
   }
 
-  public DeviceInfo2 build() {
-    DeviceInfo2 result = buildPartial();
+  public InstallationInfo build() {
+    InstallationInfo result = buildPartial();
     if (!result.isInitialized()) {
       throw newUninitializedMessageException(result);
     }
     return result;
   }
 
-  DeviceInfo2 buildParsed() throws com.google.protobuf.InvalidProtocolBufferException {
-    DeviceInfo2 result = buildPartial();
+  InstallationInfo buildParsed() throws com.google.protobuf.InvalidProtocolBufferException {
+    InstallationInfo result = buildPartial();
     if (!result.isInitialized()) {
       throw newUninitializedMessageException(result).asInvalidProtocolBufferException();
     }
     return result;
   }
 
-  public DeviceInfo2 buildPartial() {
-    DeviceInfo2 result = new DeviceInfo2(this);
+  public InstallationInfo buildPartial() {
+    InstallationInfo result = new InstallationInfo(this);
     result.presenceBits = presenceBits;
     result.product_ = product_;
     result.packageName_ = packageName_;
@@ -64,8 +64,8 @@ public final class DeviceInfo2Builder extends
     return result;
   }
 
-  public DeviceInfo2Builder mergeFrom(DeviceInfo2 other) {
-    if (other == DeviceInfo2.getDefaultInstance()) return this;
+  public InstallationInfoBuilder mergeFrom(InstallationInfo other) {
+    if (other == InstallationInfo.getDefaultInstance()) return this;
     if ((other.presenceBits & 0x00000001) != 0) {
       product_ = other.product_;
       presenceBits |= 0x00000001;
@@ -92,7 +92,7 @@ public final class DeviceInfo2Builder extends
     return true;
   }
 
-  public DeviceInfo2Builder mergeFrom(
+  public InstallationInfoBuilder mergeFrom(
       com.google.protobuf.CodedInputStream input,
       com.google.protobuf.ExtensionRegistryLite extensionRegistry)
       throws java.io.IOException {
@@ -145,7 +145,7 @@ public final class DeviceInfo2Builder extends
     return tags_;
   }
 
-  public DeviceInfo2Builder setProduct(ProductType value) {
+  public InstallationInfoBuilder setProduct(ProductType value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -153,7 +153,7 @@ public final class DeviceInfo2Builder extends
     product_ = value;
     return this;
   }
-  public DeviceInfo2Builder setPackageName(com.google.protobuf.ByteString value) {
+  public InstallationInfoBuilder setPackageName(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }
@@ -161,17 +161,17 @@ public final class DeviceInfo2Builder extends
     packageName_ = value;
     return this;
   }
-  public DeviceInfo2Builder setVersionCode(int value) {
+  public InstallationInfoBuilder setVersionCode(int value) {
     presenceBits |= 0x00000004;
     versionCode_ = value;
     return this;
   }
-  public DeviceInfo2Builder setSdkVersion(int value) {
+  public InstallationInfoBuilder setSdkVersion(int value) {
     presenceBits |= 0x00000008;
     sdkVersion_ = value;
     return this;
   }
-  public DeviceInfo2Builder addTags(com.google.protobuf.ByteString value) {
+  public InstallationInfoBuilder addTags(com.google.protobuf.ByteString value) {
     if (value == null) {
       throw new NullPointerException();
     }

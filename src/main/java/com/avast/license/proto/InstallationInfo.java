@@ -4,20 +4,20 @@ package com.avast.license.proto;
  * Device description sent with the config request and the crash reports: product (1), package (2),
  * version code (3), Android SDK level (4) and the config tags (5).
  */
-public final class DeviceInfo2 extends
+public final class InstallationInfo extends
     com.google.protobuf.GeneratedMessageLite {
-  // Use DeviceInfo2.newBuilder() to construct.
-  DeviceInfo2(DeviceInfo2Builder builder) {
+  // Use InstallationInfo.newBuilder() to construct.
+  InstallationInfo(InstallationInfoBuilder builder) {
     super(builder);
   }
-  private DeviceInfo2(boolean noInit) {}
+  private InstallationInfo(boolean noInit) {}
 
-  private static final DeviceInfo2 defaultInstance;
-  public static DeviceInfo2 getDefaultInstance() {
+  private static final InstallationInfo defaultInstance;
+  public static InstallationInfo getDefaultInstance() {
     return defaultInstance;
   }
 
-  public DeviceInfo2 getDefaultInstanceForType() {
+  public InstallationInfo getDefaultInstanceForType() {
     return defaultInstance;
   }
 
@@ -113,12 +113,12 @@ public final class DeviceInfo2 extends
     return size;
   }
 
-  public static DeviceInfo2Builder newBuilder() { return DeviceInfo2Builder.create(); }
-  public DeviceInfo2Builder newBuilderForType() { return newBuilder(); }
-  public DeviceInfo2Builder toBuilder() { return newBuilder().mergeFrom(this); }
+  public static InstallationInfoBuilder newBuilder() { return InstallationInfoBuilder.create(); }
+  public InstallationInfoBuilder newBuilderForType() { return newBuilder(); }
+  public InstallationInfoBuilder toBuilder() { return newBuilder().mergeFrom(this); }
 
   static {
-    defaultInstance = new DeviceInfo2(true);
+    defaultInstance = new InstallationInfo(true);
     defaultInstance.initFields();
   }
 }
