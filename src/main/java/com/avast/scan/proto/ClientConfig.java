@@ -126,7 +126,7 @@ public final class ClientConfig extends
    */
   public static ClientConfig parseFrom(ByteString data)
       throws InvalidProtocolBufferException {
-    return ((ClientConfigBuilder)newBuilder().mergeFrom(data)).buildParsed();
+    return newBuilder().mergeFrom(data).buildParsed();
   }
   
   public MessageLite.Builder newBuilderForType() { return newBuilderInternal(); }
