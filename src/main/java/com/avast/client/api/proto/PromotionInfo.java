@@ -62,7 +62,7 @@ public final class PromotionInfo extends GeneratedMessageLite {
   public List<PaymentProvider> getPaymentProvidersList() { return paymentProviders_; }
 
   void initFields() {
-    type_ = OfferType.forNumber(1);
+    type_ = OfferType.SUBSCRIPTION_MONTHLY;
     product_ = Product.getDefaultInstance();
     rating_ = 0F;
     showHeader_ = false;

@@ -25,7 +25,7 @@ public final class ClientMessage extends GeneratedMessageLite {
   TextMessage text_;
 
   void initFields() {
-    status_ = StatusCode.forNumber(1);
+    status_ = StatusCode.BATTERY_LOW;
     report_ = Collections.emptyList();
     text_ = TextMessage.getDefaultInstance();
   }
