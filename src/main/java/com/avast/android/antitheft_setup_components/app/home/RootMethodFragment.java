@@ -53,8 +53,8 @@ public class RootMethodFragment extends TrackedFragment implements VersionSelect
             Application.setPremiumMode(true);
         }
         // each listener changes the other row
-        directWriteRow.setListener(new RootMethodToggleListener(this));
-        updateZipRow.setListener(new DirectWriteToggleListener(this));
+        directWriteRow.setListener(new DirectWriteRowListener(this));
+        updateZipRow.setListener(new UpdateZipRowListener(this));
 
         ret.findViewById(ViewIds.buttonPrimary).setOnClickListener(this);
         ret.findViewById(ViewIds.buttonSecondary).setOnClickListener(new RootMethodCancelClickListener(this));

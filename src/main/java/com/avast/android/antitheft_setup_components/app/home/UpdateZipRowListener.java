@@ -4,11 +4,11 @@ import com.avast.android.generic.Application;
 import com.avast.android.generic.ui.widget.CheckBoxRow;
 import com.avast.android.generic.ui.widget.CheckBoxRowListener;
 
-/* package */ class DirectWriteToggleListener implements CheckBoxRowListener {
+/* package */ class UpdateZipRowListener implements CheckBoxRowListener {
 
     final RootMethodFragment fragment;
 
-    /* package */ DirectWriteToggleListener(RootMethodFragment fragment) {
+    /* package */ UpdateZipRowListener(RootMethodFragment fragment) {
         this.fragment = fragment;
     }
 

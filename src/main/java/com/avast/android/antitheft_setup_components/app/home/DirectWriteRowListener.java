@@ -4,11 +4,11 @@ import com.avast.android.generic.Application;
 import com.avast.android.generic.ui.widget.CheckBoxRow;
 import com.avast.android.generic.ui.widget.CheckBoxRowListener;
 
-/* package */ class RootMethodToggleListener implements CheckBoxRowListener {
+/* package */ class DirectWriteRowListener implements CheckBoxRowListener {
 
     final RootMethodFragment fragment;
 
-    /* package */ RootMethodToggleListener(RootMethodFragment fragment) {
+    /* package */ DirectWriteRowListener(RootMethodFragment fragment) {
         this.fragment = fragment;
     }
 
