@@ -76,10 +76,10 @@ public class RootMethodFragment extends TrackedFragment implements VersionSelect
                             : "/system/priv-app/com.avast.android.antitheft.apk",
                     useUpdateZip, 0, 102, false, false, R.raw.update_binary, version, null, false);
             trackEvent("ms-atSetup", "root method", useUpdateZip ? "update-zip" : "direct write", 0);
-            Dialogs.showMessageWithListener(getActivity(), getString(AntiTheftStrings.rootMethodSuccess), new UpdateZipSuccessListener(this));
+            Dialogs.showMessageWithListener(getActivity(), getString(AntiTheftStrings.rootMethodSuccess), new RootMethodSuccessListener(this));
         } catch (Exception e) {
             DebugLog.logException("AvastGeneric", "Root install failed", e);
-            Dialogs.showMessageWithListener(getActivity(), getString(AntiTheftStrings.rootMethodFailure), new UpdateZipFailureListener(this));
+            Dialogs.showMessageWithListener(getActivity(), getString(AntiTheftStrings.rootMethodFailure), new RootMethodFailureListener(this));
         }
     }
 

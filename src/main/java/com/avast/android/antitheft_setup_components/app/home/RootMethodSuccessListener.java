@@ -2,11 +2,11 @@ package com.avast.android.antitheft_setup_components.app.home;
 
 import android.content.DialogInterface;
 
-/* package */ class UpdateZipSuccessListener implements DialogInterface.OnClickListener {
+/* package */ class RootMethodSuccessListener implements DialogInterface.OnClickListener {
 
     final RootMethodFragment fragment;
 
-    /* package */ UpdateZipSuccessListener(RootMethodFragment fragment) {
+    /* package */ RootMethodSuccessListener(RootMethodFragment fragment) {
         this.fragment = fragment;
     }
 

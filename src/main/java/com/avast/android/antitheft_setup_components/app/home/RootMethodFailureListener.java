@@ -2,11 +2,11 @@ package com.avast.android.antitheft_setup_components.app.home;
 
 import android.content.DialogInterface;
 
-/* package */ class UpdateZipFailureListener implements DialogInterface.OnClickListener {
+/* package */ class RootMethodFailureListener implements DialogInterface.OnClickListener {
 
     final RootMethodFragment fragment;
 
-    /* package */ UpdateZipFailureListener(RootMethodFragment fragment) {
+    /* package */ RootMethodFailureListener(RootMethodFragment fragment) {
         this.fragment = fragment;
     }
 
