@@ -16,7 +16,7 @@ import com.avast.android.generic.util.InstallMode;
 
     @Override
     public void onClick(View v) {
-        fragment.installModeStore.onInstallAntiTheftPressed(InstallMode.ADVANCED_INSTALL);
+        fragment.tracker.onInstallAntiTheftPressed(InstallMode.ADVANCED_INSTALL);
         fragment.trackEvent("ms-atSetup", "install mode", "advanced", 0);
 
         // offline mode

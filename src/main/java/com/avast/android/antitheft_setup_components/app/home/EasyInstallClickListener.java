@@ -19,7 +19,7 @@ import com.avast.android.generic.util.InstallMode;
 
     @Override
     public void onClick(View v) {
-        fragment.installModeStore.onInstallAntiTheftPressed(InstallMode.EASY_INSTALL);
+        fragment.tracker.onInstallAntiTheftPressed(InstallMode.EASY_INSTALL);
         fragment.trackEvent("ms-atSetup", "install mode", "easyPlay", 0);
 
         fragment.getActivity().startActivity(intent);

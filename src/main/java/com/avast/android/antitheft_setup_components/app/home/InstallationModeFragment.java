@@ -18,12 +18,12 @@ import com.avast.android.generic.util.ga.TrackedFragment;
  */
 public class InstallationModeFragment extends TrackedFragment {
 
-    AnalyticsTracker installModeStore;
+    AnalyticsTracker tracker;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        installModeStore = AnalyticsTracker.getInstance(getActivity());
+        tracker = AnalyticsTracker.getInstance(getActivity());
     }
 
     @Override
