@@ -33,16 +33,16 @@ public class InstallationFinishedFragment extends TrackedFragment {
 
         actionButton = (Button) ret.findViewById(ViewIds.buttonPrimary);
 
-        TextView proMessage = (TextView)ret.findViewById(ViewIds.messageText);
+        TextView messageText = (TextView)ret.findViewById(ViewIds.messageText);
         // Message and button text are set only in test mode, with the message chosen by premium
         // mode; otherwise the activity is closed at once, although the view is still built and
         // returned.
         if(Application.isTestMode()){
             if(Application.isPremiumMode()){
-                proMessage.setText(getString(AntiTheftStrings.finishedPremiumMessage));
+                messageText.setText(getString(AntiTheftStrings.finishedPremiumMessage));
                 actionButton.setText(getString(AntiTheftStrings.finishButtonText));
             }else{
-                proMessage.setText(getString(AntiTheftStrings.finishedMessage));
+                messageText.setText(getString(AntiTheftStrings.finishedMessage));
                 actionButton.setText(getString(AntiTheftStrings.finishButtonText));
             }
         }else{
