@@ -11,7 +11,6 @@ import com.avast.android.antitheft_setup_components.AntiTheftStrings;
 import com.avast.android.antitheft_setup_components.Layouts;
 import com.avast.android.antitheft_setup_components.ViewIds;
 import com.avast.android.generic.Application;
-import com.avast.android.generic.ui.widget.CheckBoxRowListener;
 import com.avast.android.generic.ui.widget.CheckBoxRow;
 import com.avast.android.generic.util.FragmentUtils;
 import com.avast.android.generic.util.ga.TrackedFragment;
@@ -48,7 +47,7 @@ public class RootFragment extends TrackedFragment {
         rootCheckBox.setChecked(false);
 
         // Listeners are attached only after the initial unchecked state is set.
-        rootCheckBox.setListener((CheckBoxRowListener) null);
+        rootCheckBox.setListener(null);
         rootCheckBox.setListener(new RootToggleListener(this));
 
         installButton.setOnClickListener(new RootContinueClickListener(this));
