@@ -24,9 +24,7 @@ public class EulaFragment extends com.avast.android.generic.app.wizard.EulaFragm
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View ret = super.onCreateView(inflater, container, savedInstanceState);
-
-        return ret;
+        return super.onCreateView(inflater, container, savedInstanceState);
     }
 
     @Override
