@@ -70,7 +70,7 @@ public class Application extends com.avast.android.generic.Application {
         ShepherdState.init(ShepherdProduct.ANTI_THEFT);
         CrashReporter.init(getApplicationContext());
 
-        if (Build.VERSION.SDK_INT >= 9) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.GINGERBREAD) {
         }
     }
 
