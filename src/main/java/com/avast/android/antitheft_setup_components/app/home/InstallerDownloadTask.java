@@ -54,7 +54,7 @@ class InstallerDownloadTask extends UserTask<Void, Void, Void> {
 
     @Override
     @SuppressLint("WorldReadableFiles")
-    public Void doInBackground(Void... arg0) {
+    public Void doInBackground(Void... params) {
         if (!fragment.isAdded()) {
             return null;
         }
