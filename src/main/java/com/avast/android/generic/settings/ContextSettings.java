@@ -9,7 +9,7 @@ import com.avast.android.generic.ServiceLocator;
 /**
  * Settings backed by the PrimaryPreferences service, which is looked up from the given context.
  */
-public class ContextSettings implements Settings2 {	
+public class ContextSettings implements SettingsStore {	
 	private EditionProvider store = null;
 
 	private Context context = null;

@@ -3,7 +3,7 @@ package com.avast.android.generic.settings;
 /**
  * Stub implementation of the settings interface for when one doesn't want to store anything.  
  */
-public class DefaultSettings implements Settings2 {
+public class DefaultSettings implements SettingsStore {
 
 	@Override
 	public boolean putBoolean(String key, boolean value) {

@@ -13,7 +13,7 @@ import com.avast.android.generic.StyleIds;
 import com.avast.android.generic.StyleableIds;
 import com.avast.android.generic.settings.ContextSettings;
 import com.avast.android.generic.settings.DefaultSettings;
-import com.avast.android.generic.settings.Settings2;
+import com.avast.android.generic.settings.SettingsStore;
 
 /**
  * Settings row: a title and subtitle bound to a settings key. Subclasses inflate their layout in
@@ -24,7 +24,7 @@ public abstract class Row extends LinearLayout {
 	/** Settings key of the row (row styleable index 2); without one nothing is stored. */
 	protected String key;
 
-	private Settings2 settings;
+	private SettingsStore settings;
 
 	public Row(Context context) {
 		super(context);
@@ -58,7 +58,7 @@ public abstract class Row extends LinearLayout {
 	 * The store of the row's key: the primary preferences, or a store that keeps nothing when the
 	 * row has no key.
 	 */
-	public Settings2 getSettings() {
+	public SettingsStore getSettings() {
 		if (settings == null) {
 			settings = key == null ? new DefaultSettings() : new ContextSettings(getContext());
 		}

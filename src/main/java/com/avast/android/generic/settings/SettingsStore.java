@@ -3,7 +3,7 @@ package com.avast.android.generic.settings;
 /**
  * Key-value settings store. Each put reports whether the write succeeded.
  */
-public interface Settings2 {
+public interface SettingsStore {
 	boolean putBoolean(String key, boolean value);
 	boolean getBoolean(String key, boolean defaultValue);
 	boolean putInt(String key, int value);
