@@ -17,7 +17,7 @@ public class DefaultSettings implements SettingsStore {
 	}
 
 	@Override
-	public boolean putInt(String key, int i) {
+	public boolean putInt(String key, int value) {
 		return true;
 	}
 
