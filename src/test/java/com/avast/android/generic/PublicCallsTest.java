@@ -14,7 +14,7 @@ import android.net.NetworkInfo;
 import com.avast.android.generic.command.CommandReceiverManager;
 import com.avast.android.generic.command.DefaultCommandReceiver;
 import com.avast.android.generic.crypto.AesCrypto;
-import com.avast.android.generic.crypto.Base642;
+import com.avast.android.generic.crypto.Base64Codec;
 import com.avast.android.generic.settings.ContextSettings;
 import com.avast.android.generic.util.TimeFormatter;
 import com.avast.android.generic.util.TimeFormatter2;
@@ -65,7 +65,7 @@ public class PublicCallsTest {
 		generator.init(128, random);
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.ENCRYPT_MODE, new SecretKeySpec(generator.generateKey().getEncoded(), "AES"));
-		String text = new String(Base642.encode(cipher.doFinal("a hidden message".getBytes())));
+		String text = new String(Base64Codec.encode(cipher.doFinal("a hidden message".getBytes())));
 
 		ByteArrayOutputStream zip = new ByteArrayOutputStream();
 		ZipOutputStream out = new ZipOutputStream(zip);

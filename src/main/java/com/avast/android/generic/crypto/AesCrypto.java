@@ -35,7 +35,7 @@ public class AesCrypto {
 
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.DECRYPT_MODE, encryptionKeySpec);
-		byte[] decryptedStringBytes = cipher.doFinal(Base642.decode(cipherText));
+		byte[] decryptedStringBytes = cipher.doFinal(Base64Codec.decode(cipherText));
 		return decryptedStringBytes;
 	}
 

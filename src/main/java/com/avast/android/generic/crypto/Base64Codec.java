@@ -5,7 +5,7 @@ package com.avast.android.generic.crypto;
  * 
  * Uses the standard alphabet & mostly standard way for handling padding.
  */
-public class Base642 {
+public class Base64Codec {
 
 	/** line separator of the platform */
 	private static final String lineSeparator = System.getProperty("line.separator");
