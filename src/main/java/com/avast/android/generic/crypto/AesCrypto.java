@@ -35,8 +35,7 @@ public class AesCrypto {
 
 		Cipher cipher = Cipher.getInstance("AES");
 		cipher.init(Cipher.DECRYPT_MODE, encryptionKeySpec);
-		byte[] decryptedStringBytes = cipher.doFinal(Base64Codec.decode(cipherText));
-		return decryptedStringBytes;
+		return cipher.doFinal(Base64Codec.decode(cipherText));
 	}
 
 	public static byte[] decryptStream(ZipInputStream inputStream, String password) throws IOException,
