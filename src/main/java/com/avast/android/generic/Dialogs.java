@@ -41,8 +41,8 @@ public class Dialogs {
 	 */
 	public static void showDialog(Context context, String message, String positiveButtonText, String negativeButtonText, DialogInterface.OnClickListener listener, DialogInterface.OnClickListener negativeListener, boolean cancelable) {
 		try {
-			Context r = ActivityUtils.getDialogContext(context);
-			AlertDialog.Builder builder = new AlertDialog.Builder(r);
+			Context dialogContext = ActivityUtils.getDialogContext(context);
+			AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
 			builder.setMessage(message);
 
 			if (positiveButtonText != null) {
@@ -74,8 +74,8 @@ public class Dialogs {
 	 */
 	public static void showListDialog(final Context context, final String title, final CharSequence[] values, final DialogInterface.OnClickListener listener) {
 		try {
-			Context r = ActivityUtils.getDialogContext(context);
-			AlertDialog.Builder builder = new AlertDialog.Builder(r);
+			Context dialogContext = ActivityUtils.getDialogContext(context);
+			AlertDialog.Builder builder = new AlertDialog.Builder(dialogContext);
 
 			builder.setTitle(title);
 			builder.setItems(values, listener);
