@@ -26,9 +26,9 @@ public class WelcomePremiumFragment extends TrackedMultiToolFragment {
     private Button antiTheftButton;
     private Button backupButton;
     private Button permissionButton;
-    private View licenseRow;
-    private View permissionRow;
     private View accountRow;
+    private View permissionRow;
+    private View antiTheftRow;
     private View backupRow;
     private Button upgradeButton;
     private BroadcastReceiver stateReceiver = new PackageStateReceiver(this);
@@ -52,9 +52,9 @@ public class WelcomePremiumFragment extends TrackedMultiToolFragment {
         this.backupButton = (Button) view.findViewById(IdRes.backup_button);
         this.accountButton = (Button) view.findViewById(IdRes.account_button);
         this.permissionRow = view.findViewById(IdRes.permission_row);
-        this.accountRow = view.findViewById(IdRes.anti_theft_row);
+        this.antiTheftRow = view.findViewById(IdRes.anti_theft_row);
         this.backupRow = view.findViewById(IdRes.backup_row);
-        this.licenseRow = view.findViewById(IdRes.account_row);
+        this.accountRow = view.findViewById(IdRes.account_row);
         TextView termsText = (TextView) view.findViewById(IdRes.terms_text);
         String upgradeSuffix = isAntiTheft() ? getString(ResourceIds.upgrade_suffix_anti_theft) : isBackup() ? getString(ResourceIds.upgrade_suffix_backup) : getString(ResourceIds.upgrade_suffix_default);
         this.upgradeButton.setText(getString(ResourceIds.upgrade_button_text, new Object[]{upgradeSuffix}));
@@ -98,10 +98,10 @@ public class WelcomePremiumFragment extends TrackedMultiToolFragment {
             this.permissionButton.setOnClickListener(new PermissionClickListener(this));
         }
         if (SubscriptionState.getInstalledAntiTheftPackage(getActivity()) != null) {
-            this.accountRow.setVisibility(0);
+            this.antiTheftRow.setVisibility(0);
             this.antiTheftButton.setVisibility(8);
         } else {
-            this.accountRow.setVisibility(8);
+            this.antiTheftRow.setVisibility(8);
             this.antiTheftButton.setVisibility(0);
             this.antiTheftButton.setOnClickListener(new AntiTheftMarketListener(this));
         }
@@ -115,12 +115,12 @@ public class WelcomePremiumFragment extends TrackedMultiToolFragment {
         }
         EditionProvider provider = ServiceLocator.getService(getActivity(), EditionProvider.class);
         if (provider.isAccountConnected()) {
-            this.licenseRow.setVisibility(0);
+            this.accountRow.setVisibility(0);
             this.accountButton.setVisibility(8);
-            ((TextView) this.licenseRow.findViewById(IdRes.account_name)).setText(getString(ResourceIds.account_connected_text, new Object[]{provider.getAccountName()}));
+            ((TextView) this.accountRow.findViewById(IdRes.account_name)).setText(getString(ResourceIds.account_connected_text, new Object[]{provider.getAccountName()}));
             return;
         }
-        this.licenseRow.setVisibility(8);
+        this.accountRow.setVisibility(8);
         this.accountButton.setVisibility(0);
         this.accountButton.setOnClickListener(new AccountClickListener(this));
     }
