@@ -90,38 +90,38 @@ public class WelcomePremiumFragment extends TrackedMultiToolFragment {
 
     final void refreshButtons() {
         if (SubscriptionState.isMobileSecurityInstalled(getActivity())) {
-            this.permissionRow.setVisibility(0);
-            this.permissionButton.setVisibility(8);
+            this.permissionRow.setVisibility(View.VISIBLE);
+            this.permissionButton.setVisibility(View.GONE);
         } else {
-            this.permissionRow.setVisibility(8);
-            this.permissionButton.setVisibility(0);
+            this.permissionRow.setVisibility(View.GONE);
+            this.permissionButton.setVisibility(View.VISIBLE);
             this.permissionButton.setOnClickListener(new PermissionClickListener(this));
         }
         if (SubscriptionState.getInstalledAntiTheftPackage(getActivity()) != null) {
-            this.antiTheftRow.setVisibility(0);
-            this.antiTheftButton.setVisibility(8);
+            this.antiTheftRow.setVisibility(View.VISIBLE);
+            this.antiTheftButton.setVisibility(View.GONE);
         } else {
-            this.antiTheftRow.setVisibility(8);
-            this.antiTheftButton.setVisibility(0);
+            this.antiTheftRow.setVisibility(View.GONE);
+            this.antiTheftButton.setVisibility(View.VISIBLE);
             this.antiTheftButton.setOnClickListener(new AntiTheftMarketListener(this));
         }
         if (SubscriptionState.isBackupInstalled(getActivity())) {
-            this.backupRow.setVisibility(0);
-            this.backupButton.setVisibility(8);
+            this.backupRow.setVisibility(View.VISIBLE);
+            this.backupButton.setVisibility(View.GONE);
         } else {
-            this.backupRow.setVisibility(8);
-            this.backupButton.setVisibility(0);
+            this.backupRow.setVisibility(View.GONE);
+            this.backupButton.setVisibility(View.VISIBLE);
             this.backupButton.setOnClickListener(new BackupMarketListener(this));
         }
         EditionProvider provider = ServiceLocator.getService(getActivity(), EditionProvider.class);
         if (provider.isAccountConnected()) {
-            this.accountRow.setVisibility(0);
-            this.accountButton.setVisibility(8);
+            this.accountRow.setVisibility(View.VISIBLE);
+            this.accountButton.setVisibility(View.GONE);
             ((TextView) this.accountRow.findViewById(IdRes.account_name)).setText(getString(ResourceIds.account_connected_text, new Object[]{provider.getAccountName()}));
             return;
         }
-        this.accountRow.setVisibility(8);
-        this.accountButton.setVisibility(0);
+        this.accountRow.setVisibility(View.GONE);
+        this.accountButton.setVisibility(View.VISIBLE);
         this.accountButton.setOnClickListener(new AccountClickListener(this));
     }
 }
