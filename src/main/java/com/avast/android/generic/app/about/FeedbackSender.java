@@ -32,7 +32,7 @@ import org.apache.http.util.EntityUtils;
  * Sending Protocol buffers feedback to the server.
  * 
  */
-@TargetApi(8)
+@TargetApi(Build.VERSION_CODES.FROYO)
 public class FeedbackSender {
 
 	private String guid;
@@ -164,7 +164,7 @@ public class FeedbackSender {
 
         // The helper is only touched from API level 8 up, so its classes never load on older
         // systems.
-        if (Build.VERSION.SDK_INT < 8) {
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
         	// older platforms use the default SSL socket factory
         	schemeRegistry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
         }

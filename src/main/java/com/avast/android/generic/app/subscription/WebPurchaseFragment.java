@@ -8,6 +8,7 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.webkit.WebSettings;
 import android.webkit.WebView;
 
 import com.avast.android.generic.IdRes;
@@ -52,12 +53,12 @@ public class WebPurchaseFragment extends TrackedMultiToolFragment {
         this.webView.getSettings().setJavaScriptEnabled(true);
         this.webView.getSettings().setSaveFormData(false);
         this.webView.getSettings().setSavePassword(false);
-        this.webView.getSettings().setCacheMode(2);
+        this.webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
         this.webView.addJavascriptInterface(new ResponseCodeBridge(this), "WP_RESPONSE_CODE");
         this.webView.setWebViewClient(new PurchaseWebViewClient(this));
         AppLog.log("GenericLic", "Purchase web view pushed to start loading");
         // Extra headers for loadUrl are only available from API level 8
-        if (Build.VERSION.SDK_INT >= 8) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
             Map<String, String> headers = new HashMap(2);
             headers.put("Pragma", "no-cache");
             headers.put("Cache-Control", "no-cache");
