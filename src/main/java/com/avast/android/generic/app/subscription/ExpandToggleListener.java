@@ -15,29 +15,29 @@ class ExpandToggleListener implements View.OnClickListener {
     final TextView textView;
     final View view;
 
-    ExpandToggleListener(SubscriptionFragment subscriptionFragment, ToggleAnimation toggleAnimation, View view, TextView textView, CharSequence charSequence, ScrollView scrollView, CharSequence charSequence2) {
+    ExpandToggleListener(SubscriptionFragment subscriptionFragment, ToggleAnimation toggleAnimation, View view, TextView textView, CharSequence expandedText, ScrollView scrollView, CharSequence collapsedText) {
         this.fragment = subscriptionFragment;
         this.animation = toggleAnimation;
         this.view = view;
         this.textView = textView;
-        this.expandedText = charSequence;
+        this.expandedText = expandedText;
         this.scrollView = scrollView;
-        this.collapsedText = charSequence2;
+        this.collapsedText = collapsedText;
     }
 
     @Override
     public void onClick(View v) {
-        if (!this.fragment.isLoading) {
+        if (!this.fragment.detailsExpanded) {
             this.animation.setCollapse(false);
             this.view.startAnimation(this.animation);
-            this.fragment.isLoading = true;
+            this.fragment.detailsExpanded = true;
             this.textView.setText(this.expandedText);
             this.scrollView.postDelayed(new ScrollToBottomTask(this), this.animation.getDuration());
             return;
         }
         this.animation.setCollapse(true);
         this.view.startAnimation(this.animation);
-        this.fragment.isLoading = false;
+        this.fragment.detailsExpanded = false;
         this.textView.setText(this.collapsedText);
     }
 }

@@ -92,7 +92,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
 
    EditionProvider preferences;
 
-   boolean isLoading;
+   boolean detailsExpanded;
 
    /** Shown as the voucher menu title and passed to the licensing task */
    String menuTitle;
