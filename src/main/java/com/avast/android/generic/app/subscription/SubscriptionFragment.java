@@ -317,10 +317,10 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
    @Override
    public void onStart() {
       super.onStart();
-      IntentFilter intentFilter1 = new IntentFilter("com.avast.android.generic.ui.licensing.ErrorDialog.DISMISSED");
+      IntentFilter filter = new IntentFilter("com.avast.android.generic.ui.licensing.ErrorDialog.DISMISSED");
       // Registered in onStart and removed in onStop, so dismiss broadcasts are received only while
       // the fragment is started.
-      broadcastManager.registerReceiver(dismissReceiver, intentFilter1);
+      broadcastManager.registerReceiver(dismissReceiver, filter);
    }
 
    @Override
@@ -753,8 +753,8 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
             for (PaymentProvider item : product.getPaymentProviders()) {
                boolean added = false;
 
-               for (PaymentProvider added_product : selectedItems) {
-                  if (added_product.getId() == item.getId()) {
+               for (PaymentProvider addedProvider : selectedItems) {
+                  if (addedProvider.getId() == item.getId()) {
                      added = true;
                      break;
                   }
@@ -791,10 +791,10 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
          params = (LinearLayout.LayoutParams) actionButton.getLayoutParams();
 
          // Try to get drawable for icon url
-         float px_size = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getActivity().getResources().getDisplayMetrics());
+         float iconSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20, getActivity().getResources().getDisplayMetrics());
          // 20dp is converted to pixels for the icon size. For example, at density 2.0 this is
          // 40px.
-         Drawable icon = product.scaledImage(getActivity(), (int) px_size);
+         Drawable icon = product.scaledImage(getActivity(), (int) iconSize);
          if (icon != null) {
             actionButton.setCompoundDrawablesWithIntrinsicBounds(icon, null, null, null);
             actionButton.setCompoundDrawablePadding(horizontalMargin);
@@ -918,27 +918,27 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
 
             Context context = ActivityUtils.getDialogContext(getActivity());
             AlertDialog.Builder builder = new AlertDialog.Builder(context);
-            View androidWebView = LayoutInflater.from(context).inflate(LayoutIds.descriptionWebViewDialog, null, false);
+            View dialogView = LayoutInflater.from(context).inflate(LayoutIds.descriptionWebViewDialog, null, false);
 
-            WebView webEvsView = (WebView) androidWebView.findViewById(IdRes.descriptionWebView);
+            WebView webView = (WebView) dialogView.findViewById(IdRes.descriptionWebView);
 
-            ProgressBar bar = (ProgressBar) androidWebView.findViewById(IdRes.descriptionProgress);
+            ProgressBar bar = (ProgressBar) dialogView.findViewById(IdRes.descriptionProgress);
             // The progress bar shows until the web view client reveals the page.
             bar.setVisibility(View.VISIBLE);
-            webEvsView.setVisibility(View.GONE);
+            webView.setVisibility(View.GONE);
 
-            webEvsView.setVerticalScrollBarEnabled(true);
-            webEvsView.setHorizontalScrollBarEnabled(true);
-            webEvsView.getSettings().setJavaScriptEnabled(true);
+            webView.setVerticalScrollBarEnabled(true);
+            webView.setHorizontalScrollBarEnabled(true);
+            webView.getSettings().setJavaScriptEnabled(true);
 
             // No form data or passwords are saved, and the cache is bypassed, so the description
             // is always fetched fresh.
-            webEvsView.getSettings().setSaveFormData(false);
-            webEvsView.getSettings().setSavePassword(false);
-            webEvsView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
+            webView.getSettings().setSaveFormData(false);
+            webView.getSettings().setSavePassword(false);
+            webView.getSettings().setCacheMode(WebSettings.LOAD_NO_CACHE);
 
             builder.setTitle(itemName);
-            builder.setView(androidWebView);
+            builder.setView(dialogView);
 
             // Paid products get the buy label, free ones the confirm label
             builder.setPositiveButton(product.getPriceValue() > 0 ? StringIds.buy : StringIds.confirm, new FallbackClickListener(this, product));
@@ -949,9 +949,9 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
             dialog.setInverseBackgroundForced(true);
             dialog.setCancelable(true);
 
-            webEvsView.setWebViewClient(new AdWebViewClient(this, dialog, product, webEvsView, bar));
+            webView.setWebViewClient(new AdWebViewClient(this, dialog, product, webView, bar));
 
-            dialog.setOnShowListener(new LocalizedUrlOnShowListener(this, product, webEvsView));
+            dialog.setOnShowListener(new LocalizedUrlOnShowListener(this, product, webView));
 
             dialog.show();
 
@@ -1007,7 +1007,7 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
          // one entry, even if this offer supports only one. Providers this offer lacks are listed
          // but disabled. Otherwise the offer's first provider is used directly. If the offer has
          // no providers at all, nothing happens.
-         final List<PaymentProvider> products = product.getPaymentProviders();
+         final List<PaymentProvider> providers = product.getPaymentProviders();
          // Check how many options we have
          if (selectedItems.size() > 1) {
             // Store item descriptions
@@ -1019,8 +1019,8 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
             for (PaymentProvider item : selectedItems) {
 
                boolean enabled = false;
-               for (PaymentProvider selectable_item : products) {
-                  if (selectable_item.getId() == item.getId()) {
+               for (PaymentProvider offerProvider : providers) {
+                  if (offerProvider.getId() == item.getId()) {
                      enabled = true;
                      break;
                   }
@@ -1049,8 +1049,8 @@ public abstract class SubscriptionFragment extends TrackedMultiToolFragment impl
             // cannot be picked.
             alertDialog.getListView().setAdapter(
                   new EnabledStateAdapter(this.getActivity(), adapter, enabledStates.toArray(new Boolean[enabledStates.size()])));
-         } else if (products.size() >= 1) {
-            selectedProduct = products.get(0);
+         } else if (providers.size() >= 1) {
+            selectedProduct = providers.get(0);
             startPurchaseWithSelectedProvider(product);
          }
       }
