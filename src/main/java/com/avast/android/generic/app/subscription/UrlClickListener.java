@@ -30,10 +30,10 @@ class UrlClickListener
             {
                 // Any failure to open the URL, such as no app handling it, becomes a message
                 // dialog instead of a crash.
-                String s = fragment.getString(ResourceIds.openLinkError, new Object[] {
+                String message = fragment.getString(ResourceIds.openLinkError, new Object[] {
                     ErrorMessages.getMessage(fragment.getActivity(), exception)
                 });
-                Dialogs.showMessage(fragment.getActivity(), s);
+                Dialogs.showMessage(fragment.getActivity(), message);
                 return;
             }
         } else
@@ -42,9 +42,9 @@ class UrlClickListener
         }
     }
 
-    UrlClickListener(SubscriptionFragment subscriptionfragment, String s)
+    UrlClickListener(SubscriptionFragment subscriptionfragment, String url)
     {
         fragment = subscriptionfragment;
-        url = s;
+        this.url = url;
     }
 }
