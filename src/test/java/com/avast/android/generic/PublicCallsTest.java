@@ -110,7 +110,7 @@ public class PublicCallsTest {
 		ConnectivityManager manager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
 		NetworkInfo active = manager.getActiveNetworkInfo();
 		Intent intent = new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra("networkInfo", active);
-		assertEquals(active.getType(), android.support.v4.a.a_2.a(manager, intent).getType());
+		assertEquals(active.getType(), android.support.v4.net.ConnectivityManagerCompat.getNetworkInfoFromBroadcast(manager, intent).getType());
 	}
 
 	@Test
