@@ -17,7 +17,7 @@ import com.avast.android.generic.crypto.AesCrypto;
 import com.avast.android.generic.crypto.Base64Codec;
 import com.avast.android.generic.settings.ContextSettings;
 import com.avast.android.generic.util.TimeFormatter;
-import com.avast.android.generic.util.TimeFormatter2;
+import com.avast.android.generic.util.TimeOfDayFormatter;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -86,7 +86,7 @@ public class PublicCallsTest {
 		// Monday is bit 0; with Sunday as the first day of the week it moves to bit 6, and back
 		assertEquals(64, WeekDays.maskToDays(1));
 		assertEquals(1, WeekDays.maskToDaysLocale(64));
-		assertTrue(TimeFormatter2.formatMinutes(context, 615).startsWith("10:15"));
+		assertTrue(TimeOfDayFormatter.formatMinutes(context, 615).startsWith("10:15"));
 		assertTrue(new TimeFormatter(context).format(new Date(0, 0, 1, 10, 15).getTime()).contains("10:15"));
 	}
 

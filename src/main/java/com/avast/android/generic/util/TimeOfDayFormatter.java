@@ -5,7 +5,7 @@ import android.text.format.DateFormat;
 
 import java.util.Date;
 
-public class TimeFormatter2 {
+public class TimeOfDayFormatter {
 
 	/**
 	 * Formats minutes after midnight in the device time style, for example 615 gives 10:15.
