@@ -21,7 +21,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity {
 	@Override
 	protected void onStart() {
 		super.onStart();
-		EasyTrackerAdapter.getInstance().activityStart2(this);
+		EasyTrackerAdapter.getInstance().activityStart(this);
 	}
 
 	@Override
@@ -35,7 +35,7 @@ public abstract class BaseActivity extends SherlockFragmentActivity {
 	@Override
 	protected void onStop() {
 		super.onStop();
-		EasyTrackerAdapter.getInstance().activityStop2(this);
+		EasyTrackerAdapter.getInstance().activityStop(this);
 	}
 
 	@Override

@@ -19,7 +19,7 @@ public class AnalyticsTracker {
 	 */
 	protected AnalyticsTracker(Application app, AppType appType, boolean licensed) {
 		this.appType = appType;
-		EasyTrackerAdapter.getInstance().setContext2(app);
+		EasyTrackerAdapter.getInstance().setContext(app);
 		EasyTrackerAdapter.getInstance().setTrackingEnabled(licensed);
 	}
 
@@ -29,7 +29,7 @@ public class AnalyticsTracker {
 
 	private void send(String action, String label, long value) {
 		try {
-			EasyTrackerAdapter.getTracker2().sendEvent(appType.category, action, label, value);
+			EasyTrackerAdapter.getTracker().sendEvent(appType.category, action, label, value);
 		} catch (Exception e) {
 			DebugLog.w("Analytics event dropped", e);
 		}

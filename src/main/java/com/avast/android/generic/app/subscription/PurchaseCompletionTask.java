@@ -61,7 +61,7 @@ class PurchaseCompletionTask extends AsyncTask<Void, Void, Boolean> {
                     .build());
 
             // send tracking
-            EasyTrackerAdapter.getTracker2().sendTransaction(transaction);
+            EasyTrackerAdapter.getTracker().sendTransaction(transaction);
         }
 
         // start confirmation service and wait for the license update

@@ -124,7 +124,7 @@ public class LanguageSelectorRow extends Row implements Handler.Callback {
             fragmentActivity.startActivity(intent);
 
             // track
-            EasyTrackerAdapter.getTracker2().sendEvent("ms-settings", "changeLanguage", (newLanguage.length() > 0 ? newLanguage : "default"), Long.valueOf(0L));
+            EasyTrackerAdapter.getTracker().sendEvent("ms-settings", "changeLanguage", (newLanguage.length() > 0 ? newLanguage : "default"), Long.valueOf(0L));
         }
 
         setSummary(getContext().getString(ResourceIds.languageSummary, str));

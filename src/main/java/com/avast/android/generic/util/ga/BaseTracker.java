@@ -96,9 +96,9 @@ public abstract class BaseTracker {
             } else {
                 eventName = centerClassName;
             }
-            // Goes through getTracker2 directly, so an overridden getTracker affects only error
+            // Goes through EasyTrackerAdapter.getTracker directly, so an overridden getTracker affects only error
             // events.
-            EasyTrackerAdapter.getTracker2().sendEvent(categoryName, eventName, "success", 1L);
+            EasyTrackerAdapter.getTracker().sendEvent(categoryName, eventName, "success", 1L);
         } catch (Exception e) {
         }
     }
@@ -109,7 +109,7 @@ public abstract class BaseTracker {
      * @return TrackerWrapper instance
      */
     public TrackerWrapper getTracker() {
-        return EasyTrackerAdapter.getTracker2();
+        return EasyTrackerAdapter.getTracker();
     }
 
     /**

@@ -18,10 +18,10 @@ public class EasyTrackerAdapter {
     private TrackerWrapper tracker;
 
     /**
-     * Returns the tracker created by the first call of setContext2() or activityStart2().<br>
+     * Returns the tracker created by the first call of setContext() or activityStart().<br>
      * Throws {@link IllegalStateException} if neither was called yet.
      */
-    public static TrackerWrapper getTracker2() {
+    public static TrackerWrapper getTracker() {
         // Creates the singleton if needed, but never the tracker.
         final EasyTrackerAdapter adapter = getInstance();
         if (adapter.tracker == null) {
@@ -48,9 +48,9 @@ public class EasyTrackerAdapter {
     /**
      * @see EasyTracker#activityStart(Activity)
      */
-    public void activityStart2(Activity activity) {
-        // Runs even with tracking disabled, so getTracker2 works afterwards.
-        setContext2(activity);
+    public void activityStart(Activity activity) {
+        // Runs even with tracking disabled, so getTracker works afterwards.
+        setContext(activity);
         if (trackingEnabled) {
             EasyTracker.getInstance().activityStart(activity);
 
@@ -60,7 +60,7 @@ public class EasyTrackerAdapter {
     /**
      * @see EasyTracker#activityStop(Activity)
      */
-    public void activityStop2(Activity activity) {
+    public void activityStop(Activity activity) {
         if (trackingEnabled) {
             EasyTracker.getInstance().activityStop(activity);
 
@@ -70,7 +70,7 @@ public class EasyTrackerAdapter {
     /**
      * @see EasyTracker#setContext(Context)
      */
-    public void setContext2(Context context) {
+    public void setContext(Context context) {
         EasyTracker.getInstance().setContext(context);
         // Only the first call creates the wrapper; later contexts reach EasyTracker but keep the
         // same wrapper.

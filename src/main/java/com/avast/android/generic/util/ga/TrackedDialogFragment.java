@@ -8,7 +8,7 @@ public abstract class TrackedDialogFragment extends SherlockDialogFragment {
     public void onResume() {
         super.onResume();
         // Throws IllegalStateException if EasyTrackerAdapter has no tracker yet.
-        final TrackerWrapper tracker = EasyTrackerAdapter.getTracker2();
+        final TrackerWrapper tracker = EasyTrackerAdapter.getTracker();
         final String screenName = getScreenName();
         // A null screen name sends no view.
         if (screenName != null) {

@@ -22,7 +22,7 @@ public abstract class TrackedFragment extends SherlockFragment {
 		final String screenName = getScreenName();
 		// A null screen name sends no view.
 		if (screenName != null) {
-			EasyTrackerAdapter.getTracker2().sendView(screenName);
+			EasyTrackerAdapter.getTracker().sendView(screenName);
 		}
 	}
 
@@ -56,7 +56,7 @@ public abstract class TrackedFragment extends SherlockFragment {
 	}
 
 	public void trackEvent(String category, String action, String label, long value) {
-		EasyTrackerAdapter.getTracker2().sendEvent(category, action, label, value);
+		EasyTrackerAdapter.getTracker().sendEvent(category, action, label, value);
 	}
 
 	/**

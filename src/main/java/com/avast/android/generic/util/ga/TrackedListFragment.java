@@ -12,7 +12,7 @@ public abstract class TrackedListFragment extends SherlockListFragment {
 		super.onResume();
 		final String screenName = getScreenName();
 		if (screenName != null) {
-			EasyTrackerAdapter.getTracker2().sendView(screenName);
+			EasyTrackerAdapter.getTracker().sendView(screenName);
 		}
 	}
 

@@ -121,7 +121,7 @@ public class RowsTest {
 
 	@Test
 	public void languageChangeStoresLanguageAndRestartsScreen() {
-		EasyTrackerAdapter.getInstance().setContext2(activity.getApplication());
+		EasyTrackerAdapter.getInstance().setContext(activity.getApplication());
 		final LanguageSelectorRow row = new LanguageSelectorRow(activity, Robolectric.buildAttributeSet().build());
 		activity.setContentView(row);
 		final TextView summary = (TextView) row.findViewById(IdRes.rowSummary);
