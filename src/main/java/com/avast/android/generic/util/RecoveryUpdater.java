@@ -67,9 +67,9 @@ public class RecoveryUpdater {
 			String mtdBlockExt = null;
 
 			ShellRunner.runCommand("mount", outStr);
-			String suVersion = outStr.toString();
+			String mountOutput = outStr.toString();
 			
-			String[] lines = suVersion.split("\n");
+			String[] lines = mountOutput.split("\n");
 			if (lines.length < 1) {
 				throw new Exception("Could not get mount data");
 			} else {
@@ -225,7 +225,7 @@ public class RecoveryUpdater {
 				// Without an explicit type, API level below 8 gets Amend and anything newer gets
 				// Edify.
 				if (updateScriptType == null) {
-					if (Build.VERSION.SDK_INT < 8) {
+					if (Build.VERSION.SDK_INT < Build.VERSION_CODES.FROYO) {
 						updateScriptType = UpdateScriptType.AMEND;
 					} else {
 						updateScriptType = UpdateScriptType.EDIFY;
@@ -467,17 +467,17 @@ public class RecoveryUpdater {
 	/**
 	 * Returns normally when space is enough or cannot be measured. It throws
 	 * TimeRangeException(available, expected) only when space is measured and found short. The
-	 * size of an existing file at folderPath2 counts as free space.
+	 * size of an existing file at replacedFilePath counts as free space.
 	 */
-	private static void checkFreeSpace(Context context, String packageFileName, String folderPath1, String folderPath2)
+	private static void checkFreeSpace(Context context, String packageFileName, String partitionPath, String replacedFilePath)
 			throws TimeRangeException {
 		long availableRealSpace;
 		long expectedSize;
 		try {
-			StatFs test = new StatFs(folderPath1);
+			StatFs statFs = new StatFs(partitionPath);
 			// Both values are cast before multiplying. For example, 1,000,000 blocks × 4096 bytes
 			// is 4,096,000,000, which would overflow int.
-			availableRealSpace = (long) test.getAvailableBlocks() * (long) test.getBlockSize();
+			availableRealSpace = (long) statFs.getAvailableBlocks() * (long) statFs.getBlockSize();
 
 			// A negative value is treated as unknown, and the install is allowed.
 			if (availableRealSpace < 0) {
@@ -489,9 +489,9 @@ public class RecoveryUpdater {
 			if (!applicationFile.exists() || !applicationFile.canRead()) {
 				throw new Exception("File does not exist or cannot be read");
 			} else {
-				File odexWillBeDeleted = new File(folderPath2);
-				if (odexWillBeDeleted.exists()) {
-					availableRealSpace += odexWillBeDeleted.length();
+				File replacedFile = new File(replacedFilePath);
+				if (replacedFile.exists()) {
+					availableRealSpace += replacedFile.length();
 				}
 
 				// This adds 100 KiB of headroom. A 2,000,000-byte package needs 2,102,400 bytes.
