@@ -10,7 +10,7 @@ public class ServiceLauncher {
 	 * Broadcasts also reach the packages that were never started.
 	 */
 	public static void prepareIntent(Intent intent) {
-		if (Build.VERSION.SDK_INT >= 12) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB_MR1) {
 			intent.addFlags(Intent.FLAG_INCLUDE_STOPPED_PACKAGES);
 		}
 	}
