@@ -21,15 +21,15 @@ class ConfigFileStore {
 			return;
 		}
 
-		final File ConfigFile = getConfigFile(context);
+		final File configFile = getConfigFile(context);
 		// The old file is removed first. A failed create or write leaves no saved config, not the
 		// previous one.
-		if (ConfigFile.exists()) {
-			ConfigFile.delete();
+		if (configFile.exists()) {
+			configFile.delete();
 		}
 
 		try {
-			ConfigFile.createNewFile();
+			configFile.createNewFile();
 		} catch (IOException e) {
 			DebugLog.e(e.getMessage(), e);
 			return;
@@ -37,7 +37,7 @@ class ConfigFileStore {
 
 		FileOutputStream fos = null;
 		try {
-			fos = new FileOutputStream(ConfigFile);
+			fos = new FileOutputStream(configFile);
 			fos.write(config.toByteArray());
 			fos.flush();
 		} catch (FileNotFoundException e) {
@@ -54,7 +54,7 @@ class ConfigFileStore {
 				}
 				fos = null;
 			}
-			ConfigFile.delete();
+			configFile.delete();
 		} finally {
 			if (fos != null) {
 				try {
@@ -75,11 +75,11 @@ class ConfigFileStore {
 			return result;
 		}
 
-		final File ConfigFile = getConfigFile(context);
-		if (ConfigFile.exists()) {
+		final File configFile = getConfigFile(context);
+		if (configFile.exists()) {
 			FileInputStream fis = null;
 			try {
-				fis = new FileInputStream(ConfigFile);
+				fis = new FileInputStream(configFile);
 				result = ShepherdConfig.parseFrom(fis);
 			} catch (FileNotFoundException e) {
 				DebugLog.e(e.getMessage(), e);
@@ -100,9 +100,9 @@ class ConfigFileStore {
 	}
 
 	private static File getConfigFile(Context context) {
-		final File ConfigDir = context.getDir("shepherd", Context.MODE_PRIVATE);
+		final File configDir = context.getDir("shepherd", Context.MODE_PRIVATE);
 
-		return new File(ConfigDir, "shepherd.config");
+		return new File(configDir, "shepherd.config");
 	}
 
 }
