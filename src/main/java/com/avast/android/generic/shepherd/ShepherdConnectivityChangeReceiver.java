@@ -40,10 +40,9 @@ public class ShepherdConnectivityChangeReceiver extends BroadcastReceiver {
 			}
 
 			// run shepherd only if the last run was more than an hour ago
-			final EditionProvider settings2 = ServiceLocator.getService(context, EditionProvider.class);
 			// For example, with the last run at T, a broadcast before T + 3,600,000 ms does
 			// nothing.
-			if (System.currentTimeMillis() > settings2.getLastRunTime() + 60 * 60 * 1000) {
+			if (System.currentTimeMillis() > settings.getLastRunTime() + 60 * 60 * 1000) {
 				ShepherdDownloadService.startUpdate(context, false);
 			}
 		}
