@@ -64,12 +64,12 @@ public class CrashReporter {
 					if(str != null) {
 						ex.setMessage(ByteString.copyFromUtf8(str));
 					}
-					StackTraceElement[] tmp = throwable.getStackTrace();
+					StackTraceElement[] stackTrace = throwable.getStackTrace();
 					// Each frame is followed by a newline, so three frames give three lines. A
 					// throwable with no frames still gets an empty stack trace set.
 					str = "";
-					for(int i = 0; i < tmp.length; ++i) {
-						str += tmp[i].toString();
+					for(int i = 0; i < stackTrace.length; ++i) {
+						str += stackTrace[i].toString();
 						str += "\n";
 					}
 					ex.setStackTrace(ByteString.copyFromUtf8(str));
@@ -83,7 +83,7 @@ public class CrashReporter {
 				report.setDetails(ByteString.copyFromUtf8(details));
 			}
 
-			report.setDeviceInfo(ShepherdState.getSettings(context));
+			report.setDeviceInfo(ShepherdState.getDeviceInfo(context));
 
 			report.setErrorCode(1);
 			report.setTimestamp(System.currentTimeMillis());

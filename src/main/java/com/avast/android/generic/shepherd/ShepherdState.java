@@ -36,7 +36,7 @@ public class ShepherdState {
 	/**
 	 * Builds a new InstallationInfo on every call. Throws RuntimeException while initialized is false.
 	 */
-	public synchronized static InstallationInfo getSettings(Context context) {
+	public synchronized static InstallationInfo getDeviceInfo(Context context) {
 		if (!initialized) throw new RuntimeException("You have to call init first");
 
         return DeviceInfoFactory.create(context, ServiceLocator.getService(context, EditionProvider.class));
