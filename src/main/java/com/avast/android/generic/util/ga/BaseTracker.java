@@ -60,12 +60,12 @@ public abstract class BaseTracker {
             String eventName = getNameSuffix();
             // Example: subclass SyncTracker with suffix "daily" yields event "SyncTracker-daily";
             // an empty or null suffix yields "SyncTracker".
-            String centerClassName = getClass().getSimpleName();
+            String className = getClass().getSimpleName();
 
             if (!TextUtils.isEmpty(eventName)) {
-                eventName = centerClassName + "-" + eventName;
+                eventName = className + "-" + eventName;
             } else {
-                eventName = centerClassName;
+                eventName = className;
             }
 
             if (error != null) {
@@ -89,12 +89,12 @@ public abstract class BaseTracker {
         try {
             String categoryName = buildCategory(context);
             String eventName = getNameSuffix();
-            String centerClassName = getClass().getSimpleName();
+            String className = getClass().getSimpleName();
 
             if (!TextUtils.isEmpty(eventName)) {
-                eventName = centerClassName + "-" + eventName;
+                eventName = className + "-" + eventName;
             } else {
-                eventName = centerClassName;
+                eventName = className;
             }
             // Goes through EasyTrackerAdapter.getTracker directly, so an overridden getTracker affects only error
             // events.
