@@ -11,12 +11,9 @@ import android.util.Base64;
 import android.util.Log;
 
 import com.avast.android.generic.Strings;
-import com.facebook.al;
-import com.facebook.bg;
-import com.facebook.br;
-import com.facebook.bs;
-import com.facebook.bu;
-import com.facebook.cb;
+import com.facebook.LoggingBehavior;
+import com.facebook.Session;
+import com.facebook.Settings;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -28,30 +25,30 @@ import java.util.Arrays;
  */
 abstract class FacebookAuthenticator implements UserAuthenticator<FacebookCredentials, FacebookAuthError> {
 
-    private bu sessionCallback;
-    private bs uiHelper;
+    private Session.StatusCallback sessionCallback;
+    private Session.OpenRequest openRequest;
     private Fragment fragment;
     /**
      * Static, so the block that uses it runs once per process, not once per instance.
      */
     private static boolean initialized = false;
 
-    static void dispatchSessionOpened(FacebookAuthenticator authenticator, bg session) {
+    static void dispatchSessionOpened(FacebookAuthenticator authenticator, Session session) {
         authenticator.handleSessionSuccess(session);
     }
 
-    static void dispatchLoginFailed(FacebookAuthenticator authenticator, bg session) {
+    static void dispatchLoginFailed(FacebookAuthenticator authenticator, Session session) {
         authenticator.handleSessionFailure(session);
     }
 
     @SuppressLint("NewApi")
-    FacebookAuthenticator(Fragment activity) {
+    FacebookAuthenticator(Fragment fragment) {
         sessionCallback = new SessionStatusListener(this);
-        // Only the first instance calls cb.a and logs signature hashes. Later instances skip both.
+        // Only the first instance calls Settings.addLoggingBehavior and logs signature hashes. Later instances skip both.
         if (!initialized) {
-            cb.a(al.INCLUDE_ACCESS_TOKENS);
+            Settings.addLoggingBehavior(LoggingBehavior.INCLUDE_ACCESS_TOKENS);
             try {
-                PackageInfo info = activity.getActivity().getPackageManager().getPackageInfo(activity.getActivity().getPackageName(), PackageManager.GET_SIGNATURES);
+                PackageInfo info = fragment.getActivity().getPackageManager().getPackageInfo(fragment.getActivity().getPackageName(), PackageManager.GET_SIGNATURES);
                 // The hashes are only logged, never stored. The Base64 call needs API level 8 or
                 // higher.
                 for (Signature signature : info.signatures) {
@@ -67,61 +64,61 @@ abstract class FacebookAuthenticator implements UserAuthenticator<FacebookCreden
             // Set even when the package lookup or digest throws, so a failure is not retried.
             initialized = true;
         }
-        fragment = activity;
-        uiHelper = new bs(activity);
-        uiHelper.b(Arrays.asList(new String[]{
+        this.fragment = fragment;
+        openRequest = new Session.OpenRequest(fragment);
+        openRequest.setPermissions(Arrays.asList(new String[]{
                     "email"
                 }));
-        uiHelper.b(sessionCallback);
+        openRequest.setCallback(sessionCallback);
     }
 
     public void signIn() {
         // Does nothing while the fragment is detached.
         if (fragment.isAdded()) {
-            bg session = bg.i();
-            // Reports success at once when the current session passes a() and already has d().
+            Session session = Session.getActiveSession();
+            // Reports success at once when the current session is open and already has an access token.
             // Otherwise a new sign-in starts.
-            if (session != null && session.a() && session.d() != null) {
+            if (session != null && session.isOpened() && session.getAccessToken() != null) {
                 handleSessionSuccess(session);
             } else {
-                bg tempSession = new br(fragment.getActivity()).a(fragment.getActivity().getString(Strings.facebookAppId)).a();
-                bg.a(tempSession);
-                // The callback is attached before tempSession.a(uiHelper) so state changes from
+                Session tempSession = new Session.Builder(fragment.getActivity()).setApplicationId(fragment.getActivity().getString(Strings.facebookAppId)).build();
+                Session.setActiveSession(tempSession);
+                // The callback is attached before tempSession.openForRead(openRequest) so state changes from
                 // that call reach it.
-                bg.i().a(sessionCallback);
+                Session.getActiveSession().addCallback(sessionCallback);
                 Log.v("FacebookUserAuthenticator", "Started listening on session changes");
-                tempSession.a(uiHelper);
+                tempSession.openForRead(openRequest);
             }
         }
     }
 
     public void startListening() {
-        if (bg.i() != null) {
-            bg.i().a(sessionCallback);
+        if (Session.getActiveSession() != null) {
+            Session.getActiveSession().addCallback(sessionCallback);
             Log.v("FacebookUserAuthenticator", "Started listening on session changes");
         }
     }
 
     public void stopListening() {
-        if (bg.i() != null) {
-            bg.i().b(sessionCallback);
+        if (Session.getActiveSession() != null) {
+            Session.getActiveSession().removeCallback(sessionCallback);
             Log.v("FacebookUserAuthenticator", "Stopped listening on session changes");
         }
     }
 
-    private void handleSessionFailure(bg session) {
-        session.h();
+    private void handleSessionFailure(Session session) {
+        session.closeAndClearTokenInformation();
         onError(FacebookAuthError.UNKNOWN_ERROR);
     }
 
     /**
-     * Token and expiry are read before h() is called on the session.
+     * Token and expiry are read before closeAndClearTokenInformation() is called on the session.
      */
-    private void handleSessionSuccess(bg session) {
-        String code = session.d();
-        long expiration = session.e().getTime();
-        session.h();
-        onSuccess(new FacebookCredentials(code, expiration));
+    private void handleSessionSuccess(Session session) {
+        String accessToken = session.getAccessToken();
+        long expiration = session.getExpirationDate().getTime();
+        session.closeAndClearTokenInformation();
+        onSuccess(new FacebookCredentials(accessToken, expiration));
     }
 
     /**
@@ -130,7 +127,7 @@ abstract class FacebookAuthenticator implements UserAuthenticator<FacebookCreden
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (fragment.isAdded()) {
             Log.v("FacebookUserAuthenticator", "onActivityResult");
-            bg.i().a(fragment.getActivity(), requestCode, resultCode, data);
+            Session.getActiveSession().onActivityResult(fragment.getActivity(), requestCode, resultCode, data);
         }
     }
 

@@ -2,11 +2,10 @@ package com.avast.android.generic.app.account;
 
 import android.util.Log;
 
-import com.facebook.bg;
-import com.facebook.bu;
-import com.facebook.bz;
+import com.facebook.Session;
+import com.facebook.SessionState;
 
-class SessionStatusListener implements bu {
+class SessionStatusListener implements Session.StatusCallback {
     final FacebookAuthenticator authenticator;
 
     SessionStatusListener(FacebookAuthenticator facebookauthenticator)
@@ -15,21 +14,21 @@ class SessionStatusListener implements bu {
     }
 
     /**
-     * Success needs both state.a() and a non-null d(). When a() holds, the method returns even
-     * without d(). CLOSED_LOGIN_FAILED reports failure. All other states are ignored.
+     * Success needs both an open state and a non-null access token. When the state is open, the
+     * method returns even without a token. CLOSED_LOGIN_FAILED reports failure. All other states are ignored.
      */
-    public void a(bg session, bz state, Exception exception)
+    public void call(Session session, SessionState state, Exception exception)
     {
         Log.v("FacebookUserAuthenticator", String.format("SessionStatusCallback(session=%s,state=%s,exception=%s)", new Object[] {
             session, state, exception
         }));
-        if (state.a())
+        if (state.isOpened())
         {
-            if (session.d() != null)
+            if (session.getAccessToken() != null)
                 FacebookAuthenticator.dispatchSessionOpened(authenticator, session);
             return;
         }
-        if (state == bz.CLOSED_LOGIN_FAILED)
+        if (state == SessionState.CLOSED_LOGIN_FAILED)
             FacebookAuthenticator.dispatchLoginFailed(authenticator, session);
     }
 }
