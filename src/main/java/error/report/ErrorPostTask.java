@@ -1,6 +1,6 @@
 package error.report;
 
-import android.a.a.a_2;
+import android.net.http.AndroidHttpClient;
 
 import com.avast.android.generic.util.AppLog;
 
@@ -25,7 +25,7 @@ class ErrorPostTask implements Runnable {
 		try {
 			session = new HttpSession(reporter.context);
 
-			final a_2 client = session.getClient();
+			final AndroidHttpClient client = session.getClient();
 			
 			//we set user agent
 	    	if (reporter.userAgent != null)

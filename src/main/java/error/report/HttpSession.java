@@ -1,7 +1,7 @@
 package error.report;
 
-import android.a.a.a_2;
 import android.content.Context;
+import android.net.http.AndroidHttpClient;
 
 /**
  * One HTTP client for the error reports, named after the application that sends them.
@@ -9,7 +9,7 @@ import android.content.Context;
 public class HttpSession {
 
 	private final Context context;
-	private a_2 client;
+	private AndroidHttpClient client;
 
 	public HttpSession(Context context) {
 		this.context = context;
@@ -20,16 +20,16 @@ public class HttpSession {
 		return this;
 	}
 
-	public synchronized a_2 getClient() {
+	public synchronized AndroidHttpClient getClient() {
 		if (client == null) {
-			client = a_2.a(context.getPackageName());
+			client = AndroidHttpClient.newInstance(context.getPackageName());
 		}
 		return client;
 	}
 
 	public synchronized void close() {
 		if (client != null) {
-			client.a();
+			client.close();
 			client = null;
 		}
 	}

@@ -37,7 +37,7 @@ public class FeedbackSender {
 
 	private String guid;
 
-	private android.a.a.a_2 client;
+	private android.net.http.AndroidHttpClient client;
 
 	private Context context;
 
@@ -149,7 +149,7 @@ public class FeedbackSender {
 	 */
 	private void releaseClient() {
 		if (client != null) {
-			client.a();
+			client.close();
 		}
 		client = null;
 	}
@@ -158,7 +158,7 @@ public class FeedbackSender {
 	private void createClient(Context context) {
 		final String user_agent = "ExampleApp";
 
-		client = android.a.a.a_2.a(user_agent);
+		client = android.net.http.AndroidHttpClient.newInstance(user_agent);
 
 		final SchemeRegistry schemeRegistry = client.getConnectionManager().getSchemeRegistry();
 

@@ -1,9 +1,9 @@
 /*
- * Stand-in for the obfuscated HTTP client android.a.a.a_2, a wrapper in the style of Android's
- * AndroidHttpClient: a thread-safe Apache HttpClient 4.0.1 with the given user agent.
- * a(String) creates it, a() closes it.
+ * Stand-in for Android's android.net.http.AndroidHttpClient, which the Robolectric android-all jar does not hold:
+ * a thread-safe Apache HttpClient 4.0.1 with the given user agent.
+ * newInstance(String) creates it, close() closes it.
  */
-package android.a.a;
+package android.net.http;
 
 import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpUriRequest;
@@ -21,15 +21,15 @@ import org.apache.http.params.HttpProtocolParams;
 
 import java.io.IOException;
 
-public final class a_2 {
+public final class AndroidHttpClient {
 
 	private final DefaultHttpClient client;
 
-	private a_2(ClientConnectionManager manager, HttpParams params) {
+	private AndroidHttpClient(ClientConnectionManager manager, HttpParams params) {
 		client = new DefaultHttpClient(manager, params);
 	}
 
-	public static a_2 a(String userAgent) {
+	public static AndroidHttpClient newInstance(String userAgent) {
 		HttpParams params = new BasicHttpParams();
 		HttpConnectionParams.setStaleCheckingEnabled(params, false);
 		HttpConnectionParams.setConnectionTimeout(params, 20000);
@@ -39,7 +39,7 @@ public final class a_2 {
 		SchemeRegistry registry = new SchemeRegistry();
 		registry.register(new Scheme("http", PlainSocketFactory.getSocketFactory(), 80));
 		registry.register(new Scheme("https", SSLSocketFactory.getSocketFactory(), 443));
-		return new a_2(new ThreadSafeClientConnManager(params, registry), params);
+		return new AndroidHttpClient(new ThreadSafeClientConnManager(params, registry), params);
 	}
 
 	public HttpParams getParams() {
@@ -57,7 +57,7 @@ public final class a_2 {
 	/**
 	 * Closes the client and its connections.
 	 */
-	public void a() {
+	public void close() {
 		client.getConnectionManager().shutdown();
 	}
 }
