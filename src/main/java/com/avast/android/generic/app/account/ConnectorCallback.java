@@ -22,22 +22,21 @@ class ConnectorCallback extends AccountConnector {
     {
     }
 
-    public void onConnectError(String s)
+    public void onConnectError(String error)
     {
-        // The duration 1 is Toast.LENGTH_LONG.
         if (fragment.isAdded())
-            Toast.makeText(fragment.getActivity(), s, 1).show();
+            Toast.makeText(fragment.getActivity(), error, Toast.LENGTH_LONG).show();
     }
 
     /**
-     * s to s5 go to saveAccountInfo and s6 goes to trackLogin. Nothing runs while the fragment is
+     * authUuid to locale go to saveAccountInfo and avastEmail goes to trackLogin. Nothing runs while the fragment is
      * detached.
      */
-    public void onConnected(LoginProvider loginprovider, String s, String s1, String s2, String s3, String s4, String s5, String s6)
+    public void onConnected(LoginProvider loginprovider, String authUuid, String firstName, String lastName, String avatarUrl, String apiKey, String locale, String avastEmail)
     {
         if (fragment.isAdded()) {
-            ServiceLocator.getService(fragment.getActivity(), EditionProvider.class).saveAccountInfo(fragment.getActivity(), s, s1, s2, s3, s4, s5);
-            trackLogin(loginprovider, s6);
+            ServiceLocator.getService(fragment.getActivity(), EditionProvider.class).saveAccountInfo(fragment.getActivity(), authUuid, firstName, lastName, avatarUrl, apiKey, locale);
+            trackLogin(loginprovider, avastEmail);
             DebugLog.info("breadcrumbs", "Sending Examplesoft account connected broadcast.");
             Intent intent = new Intent("com.avast.android.mobilesecurity.app.account.ACCOUNT_CONNECTED");
             ServiceLauncher.prepareIntent(intent);
