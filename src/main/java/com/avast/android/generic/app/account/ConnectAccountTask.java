@@ -72,12 +72,12 @@ class ConnectAccountTask extends AsyncTask<Void, Void, Boolean> {
 
 		AvastAccountConnector connector = null;
 		try {
-			final Bundle params2 = new Bundle();
+			final Bundle connectorParams = new Bundle();
 
 			// A null or empty address leaves the key out of the bundle.
 			final String pairingServerAddress = getPairingServerAddress();
 			if (!TextUtils.isEmpty(pairingServerAddress)) {
-				params2.putString("my_avast_pairing_server_address", pairingServerAddress);
+				connectorParams.putString("my_avast_pairing_server_address", pairingServerAddress);
 			}
 
 			// These checks run before the connector exists, so finally has nothing to close. The
@@ -99,7 +99,7 @@ class ConnectAccountTask extends AsyncTask<Void, Void, Boolean> {
 				throw new DeviceFeaturesLockedException();
 			}
 
-			connector = new AvastAccountConnector(owner.context, params2);
+			connector = new AvastAccountConnector(owner.context, connectorParams);
 
 			final ConnectResult result = connector.connect(connectionType, email, password, name, false, false, false, token, locale, deviceId);
 
@@ -222,7 +222,7 @@ class ConnectAccountTask extends AsyncTask<Void, Void, Boolean> {
 	private void showError(final String error) {
 		// doInBackground runs off the UI thread, so results are posted to the main looper before
 		// touching views.
-		new Handler(Looper.getMainLooper()).post(new AccountActionRunnable(this, error));
+		new Handler(Looper.getMainLooper()).post(new ConnectErrorRunnable(this, error));
 	}
 
 	private void notifyConnected() {
