@@ -36,8 +36,8 @@ public abstract class AccountConnector {
 
 		// Records the provider of the latest attempt; each connect call replaces it.
 		authType = LoginProvider.FACEBOOK;
-		// avastEmail lands in the callback's facebookId field and reaches ConnectAccountTask as
-		// its name argument.
+		// The callback keeps avastEmail and hands it to ConnectAccountTask as its name
+		// argument.
 		FacebookConnectCallback connectCallback = new FacebookConnectCallback(this, avastEmail, credentials);
 		connectCallback.register(10000);
 	}

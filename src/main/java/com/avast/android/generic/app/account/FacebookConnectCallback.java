@@ -9,21 +9,21 @@ import com.avast.android.generic.util.AsyncExecutor;
  */
 class FacebookConnectCallback extends ConnectAccountHelper {
 	final AccountConnector owner;
-	final String facebookId;
-	final FacebookCredentials profile;
+	final String avastEmail;
+	final FacebookCredentials credentials;
 
-	FacebookConnectCallback(final AccountConnector owner, String facebookId, final FacebookCredentials profile) {
+	FacebookConnectCallback(final AccountConnector owner, String avastEmail, final FacebookCredentials credentials) {
 
 		super(owner);
 		this.owner = owner;
-		this.facebookId = facebookId;
-		this.profile = profile;
+		this.avastEmail = avastEmail;
+		this.credentials = credentials;
 	}
 
 	@Override
 	public void onSuccess(final String token) {
 
-		owner.connectTask = new ConnectAccountTask(owner, AuthType.FACEBOOK, null, profile.getAccessToken(), facebookId, token, null, 0);
+		owner.connectTask = new ConnectAccountTask(owner, AuthType.FACEBOOK, null, credentials.getAccessToken(), avastEmail, token, null, 0);
 		AsyncExecutor.executeAsync(owner.connectTask, new Void[0]);
 	}
 
