@@ -49,7 +49,7 @@ abstract class ConnectAccountHelper {
 		try {
 
 			// register for C2DM
-			if (Build.VERSION.SDK_INT >= 8) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
 				// The receiver goes up before the request is sent, so an early response is not
 				// missed.
 				registerReceiver();

@@ -54,7 +54,7 @@ abstract class FacebookAuthenticator implements UserAuthenticator<FacebookCreden
                 for (Signature signature : info.signatures) {
                     MessageDigest md = MessageDigest.getInstance("SHA");
                     md.update(signature.toByteArray());
-                    if (Build.VERSION.SDK_INT >= 8) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.FROYO) {
                         Log.d("FacebookUserAuthenticator", "Key hash: " + android.util.Base64.encodeToString(md.digest(), Base64.DEFAULT));
                     }
                 }
