@@ -30,9 +30,9 @@ class HttpSenderThread implements Runnable {
 					// Only a future timestamp on the head of the queue delays work; 0 or a past
 					// time means process now. Example: head due at now + 5000 gives a 5000 ms
 					// sleep.
-					if (sender.queue.size() > 0 && ((HttpDescriptor) sender.queue.peek()).timestamp > 0
-							&& ((HttpDescriptor) sender.queue.peek()).timestamp > currentTime) {
-						sleepTime = ((HttpDescriptor) sender.queue.peek()).timestamp - currentTime;
+					if (sender.queue.size() > 0 && sender.queue.peek().timestamp > 0
+							&& sender.queue.peek().timestamp > currentTime) {
+						sleepTime = sender.queue.peek().timestamp - currentTime;
 					}
 				}
 
@@ -66,9 +66,9 @@ class HttpSenderThread implements Runnable {
 				// Eligible descriptors are collected first and removed in a second pass, so the
 				// queue is not changed while it is being iterated.
 				LinkedList<HttpDescriptor> smsList = new LinkedList<HttpDescriptor>();
-				boolean smsListener = AvastService.hasSmsPermission(sender.tag);
+				boolean hasSmsPermission = AvastService.hasSmsPermission(sender.tag);
 
-				if (!smsListener) {
+				if (!hasSmsPermission) {
 					AppLog.debug(
 							"AvastComms",
 							sender.tag,
@@ -76,7 +76,7 @@ class HttpSenderThread implements Runnable {
 				} else {
 					synchronized (sender.queue) {
 						for (HttpDescriptor desc : sender.queue) {
-							if (desc.result != null && !desc.result.isFinished() && smsListener
+							if (desc.result != null && !desc.result.isFinished() && hasSmsPermission
 									&& desc.result.getConfig().canUseSms()) {
 								smsList.add(desc);
 							}

@@ -10,7 +10,6 @@ import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 
 import com.avast.android.generic.IdRes;
 import com.avast.android.generic.LayoutIds;
@@ -54,11 +53,11 @@ public class SignInPickerFragment extends TrackedMultiToolFragment {
 		// getArguments() must not be null here.
 		queryPhoneNumber = getArguments().getBoolean("queryPhoneNumber", true);
 
-		((Button) view.findViewById(IdRes.first_option_button)).setOnClickListener(new ConnectAccountStarter(this));
+		view.findViewById(IdRes.first_option_button).setOnClickListener(new ConnectAccountStarter(this));
 
-		((Button) view.findViewById(IdRes.second_option_button)).setOnClickListener(new ConnectAccountRetryListener(this));
+		view.findViewById(IdRes.second_option_button).setOnClickListener(new ConnectAccountRetryListener(this));
 
-		((Button) view.findViewById(IdRes.third_option_button)).setOnClickListener(new WizardFinishListener(this));
+		view.findViewById(IdRes.third_option_button).setOnClickListener(new WizardFinishListener(this));
 	}
 
 	/**
