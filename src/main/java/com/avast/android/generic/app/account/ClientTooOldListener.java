@@ -3,7 +3,7 @@ package com.avast.android.generic.app.account;
 import android.view.View;
 
 /**
- * Same action as OptionFiveListener: each click selects option 5.
+ * Same action as InvalidResponseFixListener: each click selects option 5.
  */
 class ClientTooOldListener implements View.OnClickListener {
     final UiUpdateRunnable runnable;

@@ -3,7 +3,7 @@ package com.avast.android.generic.app.account;
 import android.view.View;
 
 /**
- * Same action as OptionThreeListener: each click selects option 3.
+ * Same action as BackgroundDataFixListener: each click selects option 3.
  */
 class DataAvailabilityFixListener implements View.OnClickListener {
     final UiUpdateRunnable runnable;

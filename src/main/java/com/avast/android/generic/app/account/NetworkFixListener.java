@@ -3,7 +3,7 @@ package com.avast.android.generic.app.account;
 import android.view.View;
 
 /**
- * Same action as OptionThreeListener: every click selects option 3 again.
+ * Same action as BackgroundDataFixListener: every click selects option 3 again.
  */
 class NetworkFixListener implements View.OnClickListener {
     final UiUpdateRunnable runnable;

@@ -3,7 +3,7 @@ package com.avast.android.generic.app.account;
 import android.view.View;
 
 /**
- * Same action as OptionTwoListener: each click selects option 2.
+ * Same action as RemoteErrorFixListener: each click selects option 2.
  */
 class ServerErrorFixListener implements View.OnClickListener {
     final UiUpdateRunnable runnable;
