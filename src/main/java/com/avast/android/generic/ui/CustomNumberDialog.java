@@ -51,7 +51,7 @@ public class CustomNumberDialog extends DialogFragment {
 		final AlertDialog alertDialog = new AlertDialog.Builder(ActivityUtils.getDialogContext(getActivity()))
 				.setTitle(ResourceIds.custom_number_title).setView(view)
 				.setPositiveButton(ResourceIds.ok, new CustomNumberNoOpListener(this))
-				.setNegativeButton(ResourceIds.cancel, new CustomNumberNoOpListener2(this)).create();
+				.setNegativeButton(ResourceIds.cancel, new CustomNumberNoOpListener(this)).create();
 		alertDialog.setOnShowListener(new CustomNumberShowListener(this, alertDialog));
 		return alertDialog;
 	}
