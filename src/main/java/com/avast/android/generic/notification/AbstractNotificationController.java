@@ -221,7 +221,7 @@ public abstract class AbstractNotificationController {
 
 			primaryKeys.remove(key);
 			primaryMap.remove(key);
-			AsyncExecutor.executeAsync(new NotificationFactory(this, id, tag), new Void[]{});
+			AsyncExecutor.executeAsync(new DeleteTask(this, id, tag), new Void[]{});
 
 			// The last one has been deleted
 			if (last.equals(key)) {

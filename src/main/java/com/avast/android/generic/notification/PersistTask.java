@@ -23,7 +23,7 @@ class PersistTask extends AsyncTask<Void, Void, Void> {
 		SQLiteDatabase db = NotificationDatabase.get(controller.context).getWritableDatabase();
 		db.beginTransaction();
 		try {
-			NotificationFactory.delete(db, data.id, data.tag);
+			DeleteTask.delete(db, data.id, data.tag);
 			db.insert(NotificationDatabase.TABLE, null, NotificationDatabase.toValues(data));
 			db.setTransactionSuccessful();
 		} finally {

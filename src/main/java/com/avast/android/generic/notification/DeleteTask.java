@@ -8,13 +8,13 @@ import com.avast.android.generic.NotificationUris;
 /**
  * Deletes the stored row of a removed primary notification, then tells the list.
  */
-class NotificationFactory extends AsyncTask<Void, Void, Void> {
+class DeleteTask extends AsyncTask<Void, Void, Void> {
 
 	final AbstractNotificationController controller;
 	final long id;
 	final String tag;
 
-	NotificationFactory(AbstractNotificationController controller, long id, String tag) {
+	DeleteTask(AbstractNotificationController controller, long id, String tag) {
 		this.controller = controller;
 		this.id = id;
 		this.tag = tag;
