@@ -32,8 +32,8 @@ public class AvastNotificationFragment extends ListFragment implements LoaderMan
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view = inflater.inflate(LayoutIds.notificationFragment, container, false);
-		view.findViewById(IdRes.notificationClear).setOnClickListener(new RefreshClickListener(this));
-		view.findViewById(IdRes.notificationReload).setOnClickListener(new ClearAllClickListener(this));
+		view.findViewById(IdRes.notificationClear).setOnClickListener(new ClearClickListener(this));
+		view.findViewById(IdRes.notificationReload).setOnClickListener(new ReloadClickListener(this));
 		return view;
 	}
 

@@ -7,11 +7,11 @@ import com.avast.android.generic.ServiceLocator;
 /**
  * Drops dismissable primary and all secondary notifications, then reloads the list.
  */
-class RefreshClickListener implements View.OnClickListener {
+class ClearClickListener implements View.OnClickListener {
 
 	final AvastNotificationFragment fragment;
 
-	RefreshClickListener(AvastNotificationFragment fragment) {
+	ClearClickListener(AvastNotificationFragment fragment) {
 		this.fragment = fragment;
 	}
 

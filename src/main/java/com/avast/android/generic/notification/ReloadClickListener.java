@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * Click handler that re-initializes the controller with the hosting activity.
  */
-class ClearAllClickListener implements View.OnClickListener {
+class ReloadClickListener implements View.OnClickListener {
 
 	final AvastNotificationFragment fragment;
 
-	ClearAllClickListener(AvastNotificationFragment fragment) {
+	ReloadClickListener(AvastNotificationFragment fragment) {
 		this.fragment = fragment;
 	}
 
