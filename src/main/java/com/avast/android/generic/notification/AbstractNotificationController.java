@@ -300,9 +300,9 @@ public abstract class AbstractNotificationController {
 				primaryKeys.remove(entry.getKey());
 
 				// dispatch delete Intent
-				AvastPendingIntent questionDeleteIntent = entry.getValue().deleteIntent;
-				if (questionDeleteIntent != null) {
-					sendPendingIntent(questionDeleteIntent);
+				AvastPendingIntent deleteIntent = entry.getValue().deleteIntent;
+				if (deleteIntent != null) {
+					sendPendingIntent(deleteIntent);
 				}
 			}
 		}
@@ -327,9 +327,9 @@ public abstract class AbstractNotificationController {
 	public synchronized void clearSecondary() {
 		// Each secondary's delete intent is sent before the map is cleared.
 		for (Entry<NotificationKey, NotificationData> entry : secondaryMap.entrySet()) {
-			AvastPendingIntent questionDeleteIntent = entry.getValue().deleteIntent;
-			if (questionDeleteIntent != null) {
-				sendPendingIntent(questionDeleteIntent);
+			AvastPendingIntent deleteIntent = entry.getValue().deleteIntent;
+			if (deleteIntent != null) {
+				sendPendingIntent(deleteIntent);
 			}
 		}
 		secondaryKeys.clear();
