@@ -16,7 +16,7 @@ import com.avast.android.generic.ResourceIds;
  * secondary one. A tap fires the data's content intent, or opens the notification list when there is none;
  * clearing the secondary notification clears all secondary ones.
  */
-@TargetApi(26)
+@TargetApi(Build.VERSION_CODES.O)
 class NotificationBuilderHelper {
 
 	static final String CHANNEL = "notifications";
@@ -25,7 +25,7 @@ class NotificationBuilderHelper {
 
 	NotificationBuilderHelper(AbstractNotificationController controller) {
 		this.controller = controller;
-		if (Build.VERSION.SDK_INT >= 26) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
 			((NotificationManager) controller.context.getSystemService(Context.NOTIFICATION_SERVICE))
 					.createNotificationChannel(new NotificationChannel(CHANNEL,
 							controller.context.getString(ResourceIds.notificationsTitle),
@@ -35,7 +35,7 @@ class NotificationBuilderHelper {
 
 	@SuppressWarnings("deprecation")
 	private Notification.Builder builder() {
-		return Build.VERSION.SDK_INT >= 26 ? new Notification.Builder(controller.context, CHANNEL)
+		return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O ? new Notification.Builder(controller.context, CHANNEL)
 				: new Notification.Builder(controller.context);
 	}
 

@@ -46,13 +46,13 @@ public class RecoveryInitiator {
 		try {
 			final String code = String.format(Locale.US, "%06d", new SecureRandom().nextInt(1000000));
 			new PasswordChecker(app).setTemporaryPassword(code, System.currentTimeMillis() + CODE_VALIDITY);
-			if (Build.VERSION.SDK_INT >= 33) {
+			if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
 				app.registerReceiver(receiver, new IntentFilter(ACTION_SMS_SENT), Context.RECEIVER_NOT_EXPORTED);
 			} else {
 				app.registerReceiver(receiver, new IntentFilter(ACTION_SMS_SENT));
 			}
 			final PendingIntent sent = PendingIntent.getBroadcast(app, 0, new Intent(ACTION_SMS_SENT).setPackage(app.getPackageName()),
-					PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= 23 ? PendingIntent.FLAG_IMMUTABLE : 0));
+					PendingIntent.FLAG_ONE_SHOT | (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M ? PendingIntent.FLAG_IMMUTABLE : 0));
 			SmsManager.getDefault().sendTextMessage(number, null, app.getString(ResourceIds.recovery_sms, code), sent, null);
 			return true;
 		} catch (Exception e) {

@@ -56,7 +56,7 @@ public class RtlHelper {
 	 */
 	public View convertView(View view, boolean convertOnlyTextViews) {
 		// API 17 and newer handle RTL natively
-		if (Build.VERSION.SDK_INT >= 17) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
 			return view;
 		}
 
