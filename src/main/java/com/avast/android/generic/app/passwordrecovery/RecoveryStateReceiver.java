@@ -32,7 +32,7 @@ class RecoveryStateReceiver extends BroadcastReceiver {
                 break;
 
             case INITIATED_AND_VALID:
-                dialog.broadcastManager.sendBroadcast(new Intent("com.avast.android.generic.app.passwordrecovery.ACTION_RECOVERY_INITIATED"));
+                dialog.broadcastManager.sendBroadcast(new Intent(PasswordRecoveryDialog.ACTION_RECOVERY_INITIATED));
                 result = true;
                 dialog.onRecoveryResult(result);
                 break;

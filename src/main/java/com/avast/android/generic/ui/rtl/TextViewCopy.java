@@ -158,7 +158,7 @@ public class TextViewCopy extends TextView {
 
 	@Override
 	public void setText(CharSequence text, BufferType type) {
-		if (text == null || language == null || !language.equals("ar")) {
+		if (text == null || language == null || !language.equals(LtrToRtlConverter.LANG_ARABIC)) {
 			super.setText(text, type); // use default setText if language is not ar or text is null
 		} else {
 			// Only the Arabic path needs gravity reapplied, because the shaped text can change the

@@ -3,6 +3,7 @@ package com.avast.android.generic.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.Button;
 
 import com.avast.android.generic.AttrIds;
@@ -57,7 +58,7 @@ public class BlackButtonRow extends Row {
         button = (Button) findViewById(IdRes.button);
         // -1 is View.NO_ID, so the button no longer answers lookups by the layout's id and does
         // not save its own state.
-        button.setId(-1); // hide inner ID
+        button.setId(View.NO_ID); // hide inner ID
 
     }
 

@@ -71,7 +71,7 @@ public class CheckBoxRow extends Row {
         checkBox = (CheckBox) v.findViewById(IdRes.checkBox);
         // With NO_ID the checkbox does not save its own checked state. onSaveInstanceState stores
         // it for the row instead.
-        checkBox.setId(-1);
+        checkBox.setId(View.NO_ID);
         // The initial state is applied before the change handler is attached, so setting it does
         // not reach the handler.
         checkBox.setChecked(initialChecked);

@@ -3,6 +3,7 @@ package com.avast.android.generic.ui.widget;
 import android.content.Context;
 import android.content.res.TypedArray;
 import android.util.AttributeSet;
+import android.view.View;
 import android.widget.EditText;
 
 import com.avast.android.generic.AttrIds;
@@ -56,7 +57,7 @@ public class EditTextRow extends Row {
         editText = (EditText) findViewById(IdRes.editText);
         // NO_ID keeps the inner field from matching lookups by the layout's id and from saving its
         // own state.
-        editText.setId(-1);
+        editText.setId(View.NO_ID);
         editText.setOnFocusChangeListener(new EditTextFocusHandler(this));
     }
 
