@@ -33,8 +33,8 @@ class AccountButtonListener
         FragmentUtils.finishActivity(fragment);
     }
 
-    AccountButtonListener(WizardIntroduceAccountFragment wizardintroduceaccountfragment)
+    AccountButtonListener(WizardIntroduceAccountFragment fragment)
     {
-        fragment = wizardintroduceaccountfragment;
+        this.fragment = fragment;
     }
 }

@@ -16,8 +16,8 @@ class AcknowledgeClickListener
         FragmentUtils.finishActivity(fragment);
     }
 
-    AcknowledgeClickListener(WizardIntroduceAccountFragment wizardintroduceaccountfragment)
+    AcknowledgeClickListener(WizardIntroduceAccountFragment fragment)
     {
-        fragment = wizardintroduceaccountfragment;
+        this.fragment = fragment;
     }
 }

@@ -17,8 +17,8 @@ class ContinueClickListener
         fragment.launchNext();
     }
 
-    ContinueClickListener(WizardIntroduceAccountFragment wizardintroduceaccountfragment)
+    ContinueClickListener(WizardIntroduceAccountFragment fragment)
     {
-        fragment = wizardintroduceaccountfragment;
+        this.fragment = fragment;
     }
 }

@@ -14,13 +14,13 @@ class EulaAgreeListener
     public void onClick(View view)
     {
         fragment.consentManager.onTermsAccepted(TermsChoice.AGREE);
-        int i = (int)(SystemClock.uptimeMillis() - fragment.resumeTime);
-        fragment.trackEvent("ms-Wizard", "accept", "yes", i);
+        int timeOnPage = (int)(SystemClock.uptimeMillis() - fragment.resumeTime);
+        fragment.trackEvent("ms-Wizard", "accept", "yes", timeOnPage);
         fragment.onAgreed();
     }
 
-    EulaAgreeListener(EulaFragment eulafragment)
+    EulaAgreeListener(EulaFragment fragment)
     {
-        fragment = eulafragment;
+        this.fragment = fragment;
     }
 }

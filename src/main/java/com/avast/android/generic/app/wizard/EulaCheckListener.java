@@ -11,17 +11,17 @@ class EulaCheckListener
     final EulaFragment fragment;
     final EditionProvider settings;
 
-    public void onCheckedChanged(CheckBoxRow checkboxrow, boolean flag)
+    public void onCheckedChanged(CheckBoxRow row, boolean checked)
     {
         // The fragment hook runs before the provider stores the flag, so at that point the
         // provider still holds the old value.
-        fragment.onSharedSettingChanged(flag);
-        settings.setSettingEnabled(flag);
+        fragment.onSharedSettingChanged(checked);
+        settings.setSettingEnabled(checked);
     }
 
-    EulaCheckListener(EulaFragment eulafragment, EditionProvider editionprovider)
+    EulaCheckListener(EulaFragment fragment, EditionProvider settings)
     {
-        fragment = eulafragment;
-        settings = editionprovider;
+        this.fragment = fragment;
+        this.settings = settings;
     }
 }

@@ -17,14 +17,14 @@ class EulaDisagreeListener
         fragment.consentManager.onTermsAccepted(TermsChoice.DISAGREE);
         // Milliseconds since the last onResume, narrowed to int. The value overflows after about
         // 24.8 days (2,147,483,647 ms).
-        int i = (int)(SystemClock.uptimeMillis() - fragment.resumeTime);
-        fragment.trackEvent("ms-Wizard", "accept", "no", i);
+        int timeOnPage = (int)(SystemClock.uptimeMillis() - fragment.resumeTime);
+        fragment.trackEvent("ms-Wizard", "accept", "no", timeOnPage);
         fragment.onDisagreed();
         FragmentUtils.finishActivity(fragment);
     }
 
-    EulaDisagreeListener(EulaFragment eulafragment)
+    EulaDisagreeListener(EulaFragment fragment)
     {
-        fragment = eulafragment;
+        this.fragment = fragment;
     }
 }

@@ -63,15 +63,15 @@ public abstract class EulaFragment extends TrackedMultiToolFragment
         return ResourceIds.eulaTitle;
     }
 
-    public void onCreate(Bundle bundle)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.onCreate(bundle);
+        super.onCreate(savedInstanceState);
         consentManager = AnalyticsTracker.getInstance(getActivity());
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = layoutinflater.inflate(LayoutIds.wizardEula, viewgroup, false);
+        View view = inflater.inflate(LayoutIds.wizardEula, container, false);
         // The mobile-security options appear only inside that exact package. Elsewhere they are
         // hidden (8 is View.GONE) and the setting checkbox is never wired.
         isMobileSecurity = true;
@@ -95,9 +95,9 @@ public abstract class EulaFragment extends TrackedMultiToolFragment
         // EULA text is HTML read from a raw resource and rendered as styled text.
         Spanned spanned = Html.fromHtml(ActivityUtils.readRawText(getResources(), BoolIds.firstBoolId).toString());
         eulaText.setText(spanned);
-        ToggleAnimation toggleanimation = new ToggleAnimation(eulaText);
-        toggleanimation.setDuration(1500L);
-        toggleLabel.setOnClickListener(new EulaTextToggleListener(this, toggleanimation));
+        ToggleAnimation animation = new ToggleAnimation(eulaText);
+        animation.setDuration(1500L);
+        toggleLabel.setOnClickListener(new EulaTextToggleListener(this, animation));
         ((TextView)view.findViewById(IdRes.eulaLink)).setOnClickListener(new EulaLinkListener(this));
         view.findViewById(IdRes.agreeButton).setOnClickListener(new EulaAgreeListener(this));
         view.findViewById(IdRes.disagreeButton).setOnClickListener(new EulaDisagreeListener(this));
@@ -107,12 +107,12 @@ public abstract class EulaFragment extends TrackedMultiToolFragment
         intent.putExtra("sourcePackage", getActivity().getPackageName());
         ServiceLauncher.prepareIntent(intent);
         getActivity().sendBroadcast(intent);
-        EditionProvider editionprovider = ServiceLocator.getService(getActivity(), EditionProvider.class);
+        EditionProvider editionProvider = ServiceLocator.getService(getActivity(), EditionProvider.class);
         if (isMobileSecurity)
         {
-            CheckBoxRow checkboxrow = (CheckBoxRow)view.findViewById(IdRes.settingCheckBox);
-            checkboxrow.setChecked(editionprovider.isSettingEnabled());
-            checkboxrow.setListener(new EulaCheckListener(this, editionprovider));
+            CheckBoxRow settingCheckBox = (CheckBoxRow)view.findViewById(IdRes.settingCheckBox);
+            settingCheckBox.setChecked(editionProvider.isSettingEnabled());
+            settingCheckBox.setListener(new EulaCheckListener(this, editionProvider));
         }
         return view;
     }
@@ -126,7 +126,7 @@ public abstract class EulaFragment extends TrackedMultiToolFragment
     /**
      * Empty hook. It is called before the new setting value is stored.
      */
-    protected void onSharedSettingChanged(boolean flag)
+    protected void onSharedSettingChanged(boolean enabled)
     {
     }
 

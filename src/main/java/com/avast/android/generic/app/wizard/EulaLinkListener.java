@@ -21,8 +21,8 @@ class EulaLinkListener
         fragment.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(fragment.getString(ResourceIds.eulaUrl))));
     }
 
-    EulaLinkListener(EulaFragment eulafragment)
+    EulaLinkListener(EulaFragment fragment)
     {
-        fragment = eulafragment;
+        this.fragment = fragment;
     }
 }

@@ -37,9 +37,9 @@ class EulaTextToggleListener
         fragment.toggleLabel.setText(fragment.eulaState);
     }
 
-    EulaTextToggleListener(EulaFragment eulafragment, ToggleAnimation toggleanimation)
+    EulaTextToggleListener(EulaFragment fragment, ToggleAnimation animation)
     {
-        fragment = eulafragment;
-        animation = toggleanimation;
+        this.fragment = fragment;
+        this.animation = animation;
     }
 }

@@ -26,9 +26,9 @@ public abstract class WizardIntroduceAccountFragment extends TrackedMultiToolFra
     {
     }
 
-    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
-        View view = layoutinflater.inflate(LayoutIds.wizardIntroduceAccount, viewgroup, false);
+        View view = inflater.inflate(LayoutIds.wizardIntroduceAccount, container, false);
         ((TextView)view.findViewById(IdRes.introText)).setText(getTitleResId());
         // The tablet background assumes the layout root is a ScrollView.
         if (ActivityUtils.isTablet(getActivity()))
