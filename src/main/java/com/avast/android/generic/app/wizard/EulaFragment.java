@@ -8,7 +8,6 @@ import android.text.Spanned;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
@@ -77,14 +76,14 @@ public abstract class EulaFragment extends TrackedMultiToolFragment
         isMobileSecurity = true;
         if (!getActivity().getPackageName().equals("com.avast.android.mobilesecurity"))
         {
-            ((LinearLayout)view.findViewById(IdRes.mobileSecurityOptions)).setVisibility(8);
+            view.findViewById(IdRes.mobileSecurityOptions).setVisibility(View.GONE);
             isMobileSecurity = false;
         }
         // Phones hide the header. Tablets keep it and get the wizard background, which requires
         // the layout root to be a ScrollView.
         if (!ActivityUtils.isTablet(getActivity()))
         {
-            getHeaderView(view).setVisibility(8);
+            getHeaderView(view).setVisibility(View.GONE);
         }
         if (ActivityUtils.isTablet(getActivity()))
         {
@@ -98,7 +97,7 @@ public abstract class EulaFragment extends TrackedMultiToolFragment
         ToggleAnimation animation = new ToggleAnimation(eulaText);
         animation.setDuration(1500L);
         toggleLabel.setOnClickListener(new EulaTextToggleListener(this, animation));
-        ((TextView)view.findViewById(IdRes.eulaLink)).setOnClickListener(new EulaLinkListener(this));
+        view.findViewById(IdRes.eulaLink).setOnClickListener(new EulaLinkListener(this));
         view.findViewById(IdRes.agreeButton).setOnClickListener(new EulaAgreeListener(this));
         view.findViewById(IdRes.disagreeButton).setOnClickListener(new EulaDisagreeListener(this));
         // Broadcasts SHARE_SETTINGS with this package as the source every time the view is

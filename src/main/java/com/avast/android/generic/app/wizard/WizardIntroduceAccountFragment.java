@@ -35,7 +35,7 @@ public abstract class WizardIntroduceAccountFragment extends TrackedMultiToolFra
         {
             ((ScrollView)view).setBackgroundResource(DrawableIds.wizardBackground);
         }
-        ((Button)view.findViewById(IdRes.accountButton)).setOnClickListener(new AccountButtonListener(this));
+        view.findViewById(IdRes.accountButton).setOnClickListener(new AccountButtonListener(this));
         Button button = (Button)view.findViewById(IdRes.nextButton);
         // With an account, Next only closes this page. Without one, it is relabeled "continue" and
         // closes the page, then launches the next step.
