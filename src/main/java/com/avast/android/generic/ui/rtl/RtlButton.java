@@ -155,8 +155,7 @@ public class RtlButton extends Button {
 	public void setText(CharSequence text, BufferType type) {
 		// Only Arabic text is reshaped; null text and other languages pass through unchanged.
 		if (text != null && lang != null && lang.equals(LtrToRtlConverter.LANG_ARABIC)) {
-			CharSequence text2 = ArabicText.shapeText(text.toString());
-			super.setText(text2, type);
+			super.setText(ArabicText.shapeText(text.toString()), type);
 		}
 		else {
 			super.setText(text, type);
