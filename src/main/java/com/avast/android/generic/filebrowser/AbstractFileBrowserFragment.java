@@ -101,9 +101,9 @@ public abstract class AbstractFileBrowserFragment extends TrackedMultiToolListFr
 	private PickMode parsePickMode() {
 		PickMode mode;
 		if (getArguments().containsKey("pick")) {
-			String parse = getArguments().getString("pick");
+			String pick = getArguments().getString("pick");
 			try {
-				mode = PickMode.valueOf(parse);
+				mode = PickMode.valueOf(pick);
 			} catch (IllegalArgumentException e) {
 				// An unknown pick value falls back to BOTH, as a missing one does.
 				mode = PickMode.BOTH;

@@ -42,9 +42,9 @@ class ChangePasswordWatcher implements TextWatcher {
         boolean tooLong = dialog.newPassword.length() > 6;
         boolean isDefaultPassword = "0000".equals(dialog.newPassword.getPassword());
         // True when any character is not a digit.
-        boolean noDigits = !TextUtils.isDigitsOnly(dialog.newPassword.getPassword());
+        boolean hasNonDigits = !TextUtils.isDigitsOnly(dialog.newPassword.getPassword());
 
-        boolean passwordTooWeak = tooShort || tooLong || isDefaultPassword || noDigits;
+        boolean passwordTooWeak = tooShort || tooLong || isDefaultPassword || hasNonDigits;
         if (passwordTooWeak) {
           dialog.newPasswordIcon.setImageResource(DrawableIds.status_error);
         }
@@ -72,7 +72,7 @@ class ChangePasswordWatcher implements TextWatcher {
           if (passwordConfirmationMismatch) {
             errorMsg = dialog.getString(ResourceIds.password_mismatch);
           }
-          else if (noDigits) {
+          else if (hasNonDigits) {
             errorMsg = dialog.getString(ResourceIds.password_digits_only);
           }
           else if (tooLong) {

@@ -6,11 +6,11 @@ import com.avast.android.generic.ui.dialog.DialogItem;
 
 class CheckerLoadRunnable implements Runnable {
   final CheckerFragment fragment;
-  final DialogItem task;
+  final DialogItem item;
 
-  CheckerLoadRunnable(CheckerFragment fragment, DialogItem task) {
+  CheckerLoadRunnable(CheckerFragment fragment, DialogItem item) {
     this.fragment = fragment;
-    this.task = task;
+    this.item = item;
   }
 
   @Override
@@ -20,7 +20,7 @@ class CheckerLoadRunnable implements Runnable {
     if (fragment.isAdded()) {
       Activity act = fragment.getActivity();
       if (act != null) {
-        task.onShown(act, fragment);
+        item.onShown(act, fragment);
         if (fragment.isAdded()) {
           act.runOnUiThread(new CheckerUpdateRunnable(this));
         }

@@ -9,8 +9,8 @@ class PasswordCancelListener implements DialogInterface.OnClickListener {
 		this.dialog = dialog;
 	}
 
-	public void onClick(DialogInterface dialogi, int i) {
+	public void onClick(DialogInterface currentDialog, int which) {
 		// cancel rather than dismiss, so the dialog's cancel listener runs.
-		dialogi.cancel();
+		currentDialog.cancel();
 	}
 }

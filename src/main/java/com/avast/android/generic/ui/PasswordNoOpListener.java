@@ -12,6 +12,6 @@ class PasswordNoOpListener implements DialogInterface.OnClickListener {
 	/**
 	 * Does nothing; closing is left to the dialog's default behaviour.
 	 */
-	public void onClick(DialogInterface dialogi, int i) {
+	public void onClick(DialogInterface currentDialog, int which) {
 	}
 }

@@ -70,7 +70,7 @@ public class ListAdapterWrapper extends BaseAdapter {
   }
 
   @Override
-  public long getItemId(int id) {
-    return delegate.getItemId(id);
+  public long getItemId(int position) {
+    return delegate.getItemId(position);
   }
 }

@@ -59,19 +59,19 @@ public class Notices {
 
 			Style style = (item.style != null) ? item.style : NoticeStyles.defaultStyle;
 			// Zero or negative durations fall back to the default configuration.
-			Configuration duration = (item.duration > 0) ? new Configuration.Builder()
+			Configuration configuration = (item.duration > 0) ? new Configuration.Builder()
 				.setDuration(item.duration).build() : Configuration.DEFAULT;
 			// Text takes precedence over the resource ID, so each item needs one of the two.
 			CharSequence text = (item.text != null) ? item.text : activity.getString(item.textResId);
-			int customLayout = activity.getNoticeContainerId();
+			int containerId = activity.getNoticeContainerId();
 
 			// A nonzero container ID sends the notice into the activity's own container instead of
 			// the default placement.
-			if (customLayout != 0) {
-				Crouton.showText(activity, text, style, customLayout, duration);
+			if (containerId != 0) {
+				Crouton.showText(activity, text, style, containerId, configuration);
 			}
 			else {
-				Crouton.makeText(activity, text, style).setConfiguration(duration).show();
+				Crouton.makeText(activity, text, style).setConfiguration(configuration).show();
 			}
 		}
 	}
