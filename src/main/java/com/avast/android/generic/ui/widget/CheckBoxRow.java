@@ -2,6 +2,7 @@ package com.avast.android.generic.ui.widget;
 
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.util.AttributeSet;
 import android.view.View;
@@ -144,7 +145,7 @@ public class CheckBoxRow extends Row {
     @Override
     protected Parcelable onSaveInstanceState() {
         final Parcelable superState = super.onSaveInstanceState();
-        final CheckBoxRow$SavedState ss = new CheckBoxRow$SavedState(superState);
+        final SavedState ss = new SavedState(superState);
         ss.checked = checkBox.isChecked();
         ss.enabled = isEnabled();
         return ss;
@@ -155,11 +156,11 @@ public class CheckBoxRow extends Row {
     protected void onRestoreInstanceState(final Parcelable state) {
         // Any other state type did not come from this class and is handed to the superclass
         // unchanged.
-        if (!(state instanceof CheckBoxRow$SavedState)) {
+        if (!(state instanceof SavedState)) {
             super.onRestoreInstanceState(state);
             return;
         }
-        final CheckBoxRow$SavedState ss = (CheckBoxRow$SavedState) state;
+        final SavedState ss = (SavedState) state;
         // The superclass state is restored first, then the checked state, then enabled, which also
         // updates focusable and clickable.
         super.onRestoreInstanceState(ss.getSuperState());
@@ -170,5 +171,44 @@ public class CheckBoxRow extends Row {
             suppressListener = false;
         }
         setEnabled(ss.enabled);
+    }
+
+    /**
+     * Saved state of a CheckBoxRow: checked and enabled.
+     */
+    public static class SavedState extends View.BaseSavedState {
+
+        boolean checked;
+
+        boolean enabled;
+
+        SavedState(Parcelable superState) {
+            super(superState);
+        }
+
+        SavedState(Parcel in) {
+            super(in);
+            checked = in.readInt() != 0;
+            enabled = in.readInt() != 0;
+        }
+
+        @Override
+        public void writeToParcel(Parcel out, int flags) {
+            super.writeToParcel(out, flags);
+            out.writeInt(checked ? 1 : 0);
+            out.writeInt(enabled ? 1 : 0);
+        }
+
+        public static final Parcelable.Creator<SavedState> CREATOR = new Parcelable.Creator<SavedState>() {
+            @Override
+            public SavedState createFromParcel(Parcel in) {
+                return new SavedState(in);
+            }
+
+            @Override
+            public SavedState[] newArray(int size) {
+                return new SavedState[size];
+            }
+        };
     }
 }
