@@ -17,7 +17,7 @@ class LanguageChangeHandler implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		if (row.getContext() instanceof FragmentActivity) {
-			LanguageSelectorRow$LanguageSelectDialog.show2(((FragmentActivity) row.getContext()).getSupportFragmentManager());
+			LanguageSelectorRow.LanguageSelectDialog.show(((FragmentActivity) row.getContext()).getSupportFragmentManager());
 		}
 	}
 }

@@ -16,9 +16,9 @@ import com.avast.android.generic.util.EventBus;
  */
 class LanguageItemClickHandler implements DialogInterface.OnClickListener {
 
-	final LanguageSelectorRow$LanguageSelectDialog dialog;
+	final LanguageSelectorRow.LanguageSelectDialog dialog;
 
-	LanguageItemClickHandler(LanguageSelectorRow$LanguageSelectDialog dialog) {
+	LanguageItemClickHandler(LanguageSelectorRow.LanguageSelectDialog dialog) {
 		this.dialog = dialog;
 	}
 

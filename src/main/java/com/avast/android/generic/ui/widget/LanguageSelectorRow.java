@@ -1,11 +1,16 @@
 package com.avast.android.generic.ui.widget;
 
+import android.app.AlertDialog;
+import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.TypedArray;
+import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
+import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.support.v4.app.FragmentManager;
 import android.util.AttributeSet;
 import android.widget.ImageView;
 
@@ -18,6 +23,7 @@ import com.avast.android.generic.ResourceIds;
 import com.avast.android.generic.ServiceLocator;
 import com.avast.android.generic.StyleIds;
 import com.avast.android.generic.StyleableIds;
+import com.avast.android.generic.util.ActivityUtils;
 import com.avast.android.generic.util.EventBus;
 import com.avast.android.generic.util.ga.EasyTrackerAdapter;
 
@@ -128,5 +134,29 @@ public class LanguageSelectorRow extends Row implements Handler.Callback {
         }
 
         setSummary(getContext().getString(ResourceIds.languageSummary, str));
+    }
+
+    public static class LanguageSelectDialog extends DialogFragment {
+
+        public static void show(FragmentManager fragmentManager) {
+            // Make sure only one dialog is shown
+            if (fragmentManager.findFragmentByTag("dialog") == null) {
+                // Any fragment already tagged "dialog" in this manager prevents a new one from being
+                // shown.
+                new LanguageSelectDialog().show(fragmentManager, "dialog");
+            }
+        }
+
+        @Override
+        public Dialog onCreateDialog(final Bundle savedInstanceState) {
+            final Context safeContext = ActivityUtils.getDialogContext(getActivity());
+            final AlertDialog.Builder builder = new AlertDialog.Builder(safeContext);
+            // The entries come from the same array resource that LanguageSelectorRow reads as
+            // entryValues.
+            builder.setItems(DimenIds.thirdDimenId, new LanguageItemClickHandler(this));
+            AlertDialog dialog = builder.create();
+            dialog.setInverseBackgroundForced(true);
+            return dialog;
+        }
     }
 }
