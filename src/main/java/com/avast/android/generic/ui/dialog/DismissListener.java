@@ -10,18 +10,18 @@ class DismissListener implements DialogInterface.OnClickListener {
 	/**
 	 * Owning item.
 	 */
-	final DialogItem dialog;
+	final DialogItem item;
 	
 	/**
 	 * Creates the listener.
 	 */
-	DismissListener(DialogItem dialog) {
-		this.dialog = dialog;
+	DismissListener(DialogItem item) {
+		this.item = item;
 	}
 
 	@Override
-	public void onClick(DialogInterface inf, int act) {
+	public void onClick(DialogInterface currentDialog, int which) {
 		// Any button closes the dialog. The stored item is not used here.
-		inf.dismiss();
+		currentDialog.dismiss();
 	}
 }
