@@ -22,14 +22,14 @@ class EnumSwitchMaps
         {
             arrGvError[com.avast.server.api.messages.RedirectError.GV_NO_IDENTITIES.ordinal()] = 1;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             arrGvError[com.avast.server.api.messages.RedirectError.GV_GENERIC.ordinal()] = 2;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         arrVoucherError = new int[com.avast.server.api.messages.VoucherError.values().length];
@@ -37,63 +37,63 @@ class EnumSwitchMaps
         {
             arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_ALREADY_CONSUMED.ordinal()] = 1;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_NOT_VALID_ANYMORE.ordinal()] = 2;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_NOT_YET_VALID.ordinal()] = 3;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_UNKNOWN.ordinal()] = 4;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_LOCKED.ordinal()] = 5;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_LICENSE_NOT_PUBLISHED.ordinal()] = 6;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_INVALID_OPERATOR.ordinal()] = 7;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             arrVoucherError[com.avast.server.api.messages.VoucherError.VOUCHER_CODE_INVALID_COUNTRY.ordinal()] = 8;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         try
         {
             arrVoucherError[com.avast.server.api.messages.VoucherError.GENERIC_ERROR.ordinal()] = 9;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
         // Only VALID gets a case number; every other license status reads 0 and takes the default
@@ -103,7 +103,7 @@ class EnumSwitchMaps
         {
             arrLicenseStatus[com.avast.android.generic.licensing.LicenseStatus.VALID.ordinal()] = 1;
         }
-        catch (NoSuchFieldError nosuchfielderror)
+        catch (NoSuchFieldError e)
         {
         }
     }
